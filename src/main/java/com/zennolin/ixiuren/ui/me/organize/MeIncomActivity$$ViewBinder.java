@@ -1,0 +1,64 @@
+package com.zennolin.ixiuren.ui.me.organize;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.widget.AutoLoadRecylerView;
+
+/**
+ * Binds four views by id. findRequiredView fails at bind time if any of them is missing from the
+ * layout.
+ */
+public class MeIncomActivity$$ViewBinder<T extends MeIncomActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.recycleview, "field 'mRecycleview'");
+    target.mRecycleview = finder.castView(view, R.id.recycleview, "field 'mRecycleview'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.totalCredits, "field 'totalCredits'");
+    target.totalCredits = finder.castView(view, R.id.totalCredits, "field 'totalCredits'");
+    view = finder.findRequiredView(source, R.id.todayCredits, "field 'todayCredits'");
+    target.todayCredits = finder.castView(view, R.id.todayCredits, "field 'todayCredits'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends MeIncomActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Only one unbind is allowed. target is nulled after the fields are cleared, so a second
+      // call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * All four view fields are nulled so the activity holds no views after unbinding.
+     */
+    protected void unbind(T target) {
+      target.mRecycleview = null;
+      target.mRefreshLayout = null;
+      target.totalCredits = null;
+      target.todayCredits = null;
+    }
+  }
+}
