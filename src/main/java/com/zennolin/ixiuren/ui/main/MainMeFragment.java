@@ -1,0 +1,79 @@
+package com.zennolin.ixiuren.ui.main;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.base.BaseActivity;
+import com.zennolin.ixiuren.base.BaseFragment;
+import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.model.dao.User;
+
+import rx.functions.Action1;
+
+/**
+ * The 我 tab: the signed-in user's name and credits, and one row for each of the user's screens.
+ */
+public class MainMeFragment extends BaseFragment {
+
+  private TextView mNickname;
+  private TextView mCredits;
+  private LinearLayout mRows;
+
+  @Override protected int getLayoutRes() {
+    return R.layout.fragment_main_me;
+  }
+
+  @Override protected void injectDependencies() {
+    super.injectDependencies();
+    ((BaseActivity) getActivity()).activityComponent().inject(this);
+  }
+
+  @Override protected void initViews() {
+    super.initViews();
+    mNickname = (TextView) getView().findViewById(R.id.me_nickname);
+    mCredits = (TextView) getView().findViewById(R.id.me_credits);
+    mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
+    showUser();
+    getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
+        .subscribe(new Action1<UpdateCreditsEvent>() {
+          @Override public void call(UpdateCreditsEvent event) {
+            showUser();
+          }
+        }));
+  }
+
+  private void addRow(String title, final Class<?> screen) {
+    TextView row = (TextView) LayoutInflater.from(getActivity())
+        .inflate(R.layout.main_me_row, mRows, false);
+    row.setText(title);
+    row.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        startActivity(new Intent(getActivity(), screen));
+      }
+    });
+    mRows.addView(row);
+  }
+
+  private void showUser() {
+    User user = mUserStorage.getLoginUser();
+    mNickname.setText(user.getNickname());
+    mCredits.setText(getString(R.string.me_credits, user.getCredits()));
+  }
+
+  @Override public void initPresenter() {
+  }
+
+  @Override public void initData() {
+  }
+
+  @Override public void loadData(int page, boolean pullToRefresh) {
+  }
+
+  /** Shows the signed-in user's credits again. */
+  public static class UpdateCreditsEvent {
+  }
+}
