@@ -2,6 +2,8 @@ package com.zennolin.ixiuren.injector;
 
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
+import com.zennolin.ixiuren.ui.me.FeedListActivity;
+import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -11,4 +13,8 @@ public interface ActivityComponent {
   void inject(MainActivity activity);
 
   void inject(MainMeFragment fragment);
+
+  void inject(FeedListActivity activity);
+
+  void inject(FeedbackActivity activity);
 }

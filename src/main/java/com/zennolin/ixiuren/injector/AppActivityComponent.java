@@ -5,8 +5,14 @@ import android.content.Context;
 import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
+import com.zennolin.ixiuren.ui.me.FeedListActivity;
+import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
@@ -40,5 +46,14 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(MainMeFragment fragment) {
     BaseFragment_MembersInjector.create(userStorage).injectMembers(fragment);
+  }
+
+  @Override public void inject(FeedListActivity activity) {
+    FeedListActivity_MembersInjector.create(userStorage, FeedPresenter::new).injectMembers(activity);
+  }
+
+  @Override public void inject(FeedbackActivity activity) {
+    FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
   }
 }

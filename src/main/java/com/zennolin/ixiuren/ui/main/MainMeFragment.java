@@ -11,6 +11,7 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 
 import rx.functions.Action1;
 
@@ -38,6 +39,7 @@ public class MainMeFragment extends BaseFragment {
     mCredits = (TextView) getView().findViewById(R.id.me_credits);
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
+    addRow(getString(R.string.setting), MeSettingActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the device and the login screen (not part of this code): starts the backend
+ * stand-in on a free port of this machine, points the app's address setting at it and puts the
+ * server's signed-in account into the app's Preferences, as a login would.
+ */
+package com.zennolin.stub.host;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zennolin.ixiuren.utils.Preferences;
+import com.zennolin.stub.server.StubServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+public class AppHost {
+
+  /** The account the seed data signs in. */
+  public static final String SIGNED_IN_UID = "10001";
+
+  public static StubServer startSignedIn() throws IOException {
+    StubServer server = new StubServer();
+    int port = server.start(0);
+    Preferences.saveApiHost("http://127.0.0.1:" + port + "/");
+    JSONObject user = server.user(SIGNED_IN_UID);
+    Preferences.saveUserAccount(user.getString("account"));
+    Preferences.saveToken(user.getString("token"));
+    Preferences.saveRoleType(user.getString("role_type"));
+    Preferences.saveLoginUser(StubServer.publicUser(user).toJSONString());
+    return server;
+  }
+
+  /** Runs the main looper until the condition holds, for at most twenty seconds. */
+  public static void idleUntil(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 20000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting for the app");
+      }
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    ShadowLooper.idleMainLooper();
+  }
+}
