@@ -9,8 +9,10 @@ import android.os.Environment;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
@@ -88,11 +90,19 @@ public class GalleryFinal {
     return false;
   }
 
+  private static Bitmap decode(String path, BitmapFactory.Options options) {
+    try (InputStream stream = new FileInputStream(path)) {
+      return BitmapFactory.decodeStream(stream, null, options);
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
   /** Writes the crop to out; returns null, or the reason it failed. */
   private static String crop(String photoPath, int width, int height, File out) {
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(photoPath, bounds);
+    decode(photoPath, bounds);
     if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
       return "无法读取图片";
     }
@@ -108,7 +118,7 @@ public class GalleryFinal {
         options.inSampleSize *= 2;
       }
     }
-    Bitmap source = BitmapFactory.decodeFile(photoPath, options);
+    Bitmap source = decode(photoPath, options);
     if (source == null) {
       return "无法读取图片";
     }

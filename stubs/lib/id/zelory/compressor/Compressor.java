@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import rx.Observable;
@@ -39,7 +41,7 @@ public class Compressor {
   private File compressToFile(File file) {
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+    decode(file, bounds);
     if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
       return null;
     }
@@ -52,7 +54,7 @@ public class Compressor {
         && bounds.outHeight / (options.inSampleSize * 2) >= height) {
       options.inSampleSize *= 2;
     }
-    Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+    Bitmap bitmap = decode(file, options);
     if (bitmap == null) {
       return null;
     }
@@ -62,6 +64,14 @@ public class Compressor {
     File out = new File(destinationDirectory(), file.getName());
     try (OutputStream stream = new FileOutputStream(out)) {
       return bitmap.compress(compressFormat, quality, stream) ? out : null;
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
+  private static Bitmap decode(File file, BitmapFactory.Options options) {
+    try (InputStream stream = new FileInputStream(file)) {
+      return BitmapFactory.decodeStream(stream, null, options);
     } catch (IOException e) {
       return null;
     }
