@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.model.FeedBean;
+import com.zennolin.ixiuren.utils.DateUtil;
+import com.zennolin.ixiuren.utils.MappingConvertUtil;
 import com.zennolin.ixiuren.utils.StringUtils;
 
 import org.byteam.superadapter.SuperAdapter;
 import org.byteam.superadapter.internal.SuperViewHolder;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class FeedAdapter extends SuperAdapter<FeedBean> {
 
@@ -23,8 +22,8 @@ public class FeedAdapter extends SuperAdapter<FeedBean> {
   @Override public void onBind(SuperViewHolder holder, int viewType, int layoutPosition,
       FeedBean item) {
     holder.setText(R.id.feed_content, item.getContent());
-    holder.setText(R.id.feed_time, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
-        .format(new Date(Long.parseLong(item.getDateline()) * 1000)));
+    holder.setText(R.id.feed_time,
+        DateUtil.formatDateTime(MappingConvertUtil.toLong(item.getDateline())));
     holder.setText(R.id.feed_reply, StringUtils.formatEmptyNull(item.getReply()));
   }
 }

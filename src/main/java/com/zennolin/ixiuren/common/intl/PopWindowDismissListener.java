@@ -1,0 +1,5 @@
+package com.zennolin.ixiuren.common.intl;
+
+public interface PopWindowDismissListener {
+  void onClose();
+}

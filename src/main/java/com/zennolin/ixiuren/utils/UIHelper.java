@@ -1,0 +1,49 @@
+package com.zennolin.ixiuren.utils;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.common.intl.PopWindowDismissListener;
+import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
+import com.zennolin.ixiuren.widget.CustomPopWindow;
+
+import java.util.List;
+
+/**
+ * Small pieces of UI that several screens share.
+ */
+public class UIHelper {
+
+  /**
+   * Shows the items in a drop-down below the toolbar, the selected one highlighted. Picking one
+   * closes it and reports its position.
+   */
+  public static CustomPopWindow showPopListMenu(Activity activity, List<String> items,
+      int selectedIndex, View anchor, Toolbar toolbar, final SelectPopMenuListener listener,
+      PopWindowDismissListener dismissListener) {
+    LinearLayout list = new LinearLayout(activity);
+    list.setOrientation(LinearLayout.VERTICAL);
+    final CustomPopWindow[] window = new CustomPopWindow[1];
+    for (int i = 0; i < items.size(); i++) {
+      final int position = i;
+      TextView item = (TextView) activity.getLayoutInflater()
+          .inflate(R.layout.pop_list_item, list, false);
+      item.setText(items.get(i));
+      item.setSelected(i == selectedIndex);
+      item.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          window[0].dissmiss();
+          listener.onPickListener(position);
+        }
+      });
+      list.addView(item);
+    }
+    window[0] = new CustomPopWindow(activity, list, dismissListener)
+        .showAsDropDown(toolbar != null ? toolbar : anchor);
+    return window[0];
+  }
+}
