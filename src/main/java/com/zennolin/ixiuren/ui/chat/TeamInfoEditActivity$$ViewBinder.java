@@ -19,10 +19,10 @@ public class TeamInfoEditActivity$$ViewBinder<T extends TeamInfoEditActivity> im
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.teamName, "field 'mteamname'");
-    target.mteamname = finder.castView(view, R.id_2.teamName, "field 'mteamname'");
-    view = finder.findRequiredView(source, R.id_2.avatar, "field 'mavatar'");
-    target.mavatar = finder.castView(view, R.id_2.avatar, "field 'mavatar'");
+    view = finder.findRequiredView(source, R.id.teamName, "field 'mteamname'");
+    target.mteamname = finder.castView(view, R.id.teamName, "field 'mteamname'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mavatar'");
+    target.mavatar = finder.castView(view, R.id.avatar, "field 'mavatar'");
     return unbinder;
   }
 

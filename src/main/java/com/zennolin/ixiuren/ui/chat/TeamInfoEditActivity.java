@@ -35,9 +35,9 @@ import rx.schedulers.Schedulers;
  */
 
 public class TeamInfoEditActivity extends BaseActivity {
-    @BindView(R.id_2.teamName)
+    @BindView(R.id.teamName)
     EditText mteamname;
-    @BindView(R.id_2.avatar)
+    @BindView(R.id.avatar)
     ImageView mavatar;
 
     /**
@@ -92,7 +92,7 @@ public class TeamInfoEditActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.uploadAvatar) {
+        if (v.getId() == R.id.uploadAvatar) {
             PickImageHelper.PickImageOption option = new PickImageHelper.PickImageOption();
             option.titleResId = R.string.set_head_image;
             option.crop = true;
@@ -134,7 +134,7 @@ public class TeamInfoEditActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The name is returned exactly as typed, even when blank. The avatar is either the
         // original URL or a local path from cropping.
-        if (item.getItemId() == R.id_2.saveNickname) {
+        if (item.getItemId() == R.id.saveNickname) {
             Intent data = new Intent();
             data.putExtra(TEAM_NAME, mteamname.getText().toString());
             data.putExtra(TEAM_AVATAR, mavatarUrl);

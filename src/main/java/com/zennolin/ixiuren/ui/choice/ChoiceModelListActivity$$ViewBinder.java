@@ -18,10 +18,10 @@ public class ChoiceModelListActivity$$ViewBinder<T extends ChoiceModelListActivi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails with this field description when the id is absent from the layout.
-    view = finder.findRequiredView(source, R.id_2.recycleview, "field 'mRecycleview'");
-    target.mRecycleview = finder.castView(view, R.id_2.recycleview, "field 'mRecycleview'");
-    view = finder.findRequiredView(source, R.id_2.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.castView(view, R.id_2.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycleview, "field 'mRecycleview'");
+    target.mRecycleview = finder.castView(view, R.id.recycleview, "field 'mRecycleview'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
     return unbinder;
   }
 

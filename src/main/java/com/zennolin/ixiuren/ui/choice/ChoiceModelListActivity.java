@@ -42,9 +42,9 @@ public class ChoiceModelListActivity extends BaseActivity implements SwipeRefres
         OnItemClickListener, ChoiceModelListItemView {
     @Inject
     ChoiceModelItemPresenter mChoiceModelItemPresenter;
-    @BindView(R.id_2.recycleview)
+    @BindView(R.id.recycleview)
     AutoLoadRecylerView mRecycleview;
-    @BindView(R.id_2.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout mRefreshLayout;
     ChoiceModelListAdapter mChoiceModelListAdapter;
     List<Model> mModelList = new ArrayList<>();
@@ -184,10 +184,10 @@ public class ChoiceModelListActivity extends BaseActivity implements SwipeRefres
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.search:
+            case R.id.search:
                 startActivity(new Intent(this, SearchActivity.class));
                 break;
-            case R.id_2.select:
+            case R.id.select:
                 showSelectDialog();
                 break;
         }

@@ -29,9 +29,9 @@ public class ChoiceModelNearListActivity extends BaseActivity implements SwipeRe
 
     @Inject
     ChoiceModelListPresenter mChoiceModelListPresenter;
-    @BindView(R.id_2.recycleview)
+    @BindView(R.id.recycleview)
     AutoLoadRecylerView mRecycleview;
-    @BindView(R.id_2.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout mRefreshLayout;
     private GridLayoutManager mGridLayoutManager;
     private List<Model> mList = new ArrayList<>();

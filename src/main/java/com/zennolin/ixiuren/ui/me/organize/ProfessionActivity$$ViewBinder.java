@@ -19,10 +19,10 @@ public class ProfessionActivity$$ViewBinder<T extends com.zennolin.ixiuren.ui.me
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.iv_add, "field 'add'");
-    target.add = finder.castView(view, R.id_2.iv_add, "field 'add'");
-    view = finder.findRequiredView(source, R.id_2.buyerFlowLayout, "field 'flowLayout'");
-    target.flowLayout = finder.castView(view, R.id_2.buyerFlowLayout, "field 'flowLayout'");
+    view = finder.findRequiredView(source, R.id.iv_add, "field 'add'");
+    target.add = finder.castView(view, R.id.iv_add, "field 'add'");
+    view = finder.findRequiredView(source, R.id.buyerFlowLayout, "field 'flowLayout'");
+    target.flowLayout = finder.castView(view, R.id.buyerFlowLayout, "field 'flowLayout'");
     return unbinder;
   }
 

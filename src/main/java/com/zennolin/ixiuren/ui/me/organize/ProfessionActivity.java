@@ -47,7 +47,7 @@ public class ProfessionActivity extends BaseActivity {
     }
 
     private LayoutInflater mInflater;
-    @BindView(R.id_2.buyerFlowLayout) FlowLayout flowLayout;
+    @BindView(R.id.buyerFlowLayout) FlowLayout flowLayout;
     TextView tvInfo;
     View view ;
 
@@ -81,7 +81,7 @@ public class ProfessionActivity extends BaseActivity {
             for (int i = 0; i < proInfo.size(); i++) {
                 String keyword = proInfo.get(i);
                 view  = mInflater.inflate(R.layout.professioninfo_item, null);
-                tvInfo = (TextView) view.findViewById(R.id_2.tv_proinfo);
+                tvInfo = (TextView) view.findViewById(R.id.tv_proinfo);
                 tvInfo.setText(keyword);
                 flowLayout.addView(view, lp);
                 // Each chip captures its index. This stays correct only because every removal
@@ -114,7 +114,7 @@ public class ProfessionActivity extends BaseActivity {
             for (int i = 0; i < proInfo.size(); i++) {
                 String keyword = proInfo.get(i);
                 view  = mInflater.inflate(R.layout.professioninfo_item, null);
-                tvInfo = (TextView) view.findViewById(R.id_2.tv_proinfo);
+                tvInfo = (TextView) view.findViewById(R.id.tv_proinfo);
                 tvInfo.setText(keyword);
                 view.setEnabled(true);
                 tvInfo.setTextColor(getResources().getColor(R.color.white));
@@ -147,10 +147,10 @@ public class ProfessionActivity extends BaseActivity {
 
     }
 
-    @BindView(R.id_2.iv_add) ImageView add;
+    @BindView(R.id.iv_add) ImageView add;
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id_2.iv_add){
+        if(v.getId() == R.id.iv_add){
             // Five entries at most. The add dialog opens only below that count.
             if (proInfo.size() < 5){
                 showDialog();
@@ -200,7 +200,7 @@ public class ProfessionActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id_2.saveNickname){
+        if (item.getItemId() == R.id.saveNickname){
             // Posts the list as edited on this screen to ChangeProfessionEvent listeners.
             RxBus.getDefault().post(new MePersonalInfoActivity.ChangeProfessionEvent(proInfo));
             finish();

@@ -19,10 +19,10 @@ public class SchoolInfoActivity$$ViewBinder<T extends com.zennolin.ixiuren.ui.me
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.iv_clean, "field 'clean'");
-    target.clean = finder.castView(view, R.id_2.iv_clean, "field 'clean'");
-    view = finder.findRequiredView(source, R.id_2.et_nickName, "field 'etNickName'");
-    target.etNickName = finder.castView(view, R.id_2.et_nickName, "field 'etNickName'");
+    view = finder.findRequiredView(source, R.id.iv_clean, "field 'clean'");
+    target.clean = finder.castView(view, R.id.iv_clean, "field 'clean'");
+    view = finder.findRequiredView(source, R.id.et_nickName, "field 'etNickName'");
+    target.etNickName = finder.castView(view, R.id.et_nickName, "field 'etNickName'");
     return unbinder;
   }
 

@@ -46,9 +46,9 @@ public class SchoolInfoActivity extends BaseActivity implements ChangeInfoView, 
         Intent intent = new Intent(context,SchoolInfoActivity.class);
         context.startActivity(intent);
     }
-    @BindView(R.id_2.iv_clean)
+    @BindView(R.id.iv_clean)
     ImageView clean;
-    @BindView(R.id_2.et_nickName)
+    @BindView(R.id.et_nickName)
     EditText etNickName;
     String schoolInfo;
     /**
@@ -87,7 +87,7 @@ public class SchoolInfoActivity extends BaseActivity implements ChangeInfoView, 
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id_2.iv_clean){
+        if(v.getId() == R.id.iv_clean){
             // The clear button only empties the text field and posts nothing.
             etNickName.setText("");
         }
@@ -107,7 +107,7 @@ public class SchoolInfoActivity extends BaseActivity implements ChangeInfoView, 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id_2.saveNickname){
+        if (item.getItemId() == R.id.saveNickname){
             // The text is read at save time. Empty text is posted as it is.
             schoolInfo = etNickName.getText().toString();
             RxBus.getDefault().post(new MePersonalInfoActivity.ChangeSchoolEvent(schoolInfo));
