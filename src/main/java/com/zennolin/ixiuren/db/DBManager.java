@@ -1,8 +1,18 @@
 package com.zennolin.ixiuren.db;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.zennolin.ixiuren.model.ApplyInfo;
+import com.zennolin.ixiuren.model.dao.SignIn;
+import com.zennolin.ixiuren.utils.DateUtil;
+import com.zennolin.ixiuren.utils.Preferences;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's local tables.
@@ -10,6 +20,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DBManager extends SQLiteOpenHelper {
 
   private static final String[] TABLES = {
+      "CREATE TABLE sign_in (account TEXT, dateline INTEGER, data TEXT,"
+          + " PRIMARY KEY (account, dateline))",
+      "CREATE TABLE apply_info (account TEXT PRIMARY KEY, data TEXT)",
   };
 
   public DBManager(Context context) {
@@ -23,5 +36,69 @@ public class DBManager extends SQLiteOpenHelper {
   }
 
   @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+  }
+
+  /**
+   * Replaces the signed-in account's stored sign-ins of a month ("yyyy-M") with the records given,
+   * each kept under the day's DateUtil.date2TimeStamp.
+   */
+  public void saveSignIns(String yearMonth, List<SignIn> records) {
+    String account = Preferences.getUserAccount();
+    SQLiteDatabase db = getWritableDatabase();
+    db.beginTransaction();
+    try {
+      db.execSQL("DELETE FROM sign_in WHERE account = ? AND dateline BETWEEN ? AND ?",
+          new Object[]{account, DateUtil.date2TimeStamp(yearMonth + "-1"),
+              DateUtil.date2TimeStamp(yearMonth + "-31")});
+      for (SignIn record : records) {
+        db.execSQL("INSERT OR REPLACE INTO sign_in (account, dateline, data) VALUES (?, ?, ?)",
+            new Object[]{account, DateUtil.date2TimeStamp(
+                record.getYear() + "-" + record.getMonth() + "-" + record.getDay()),
+                JSON.toJSONString(record)});
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  /** The signed-in account's stored sign-ins from one day to another, both included, in order. */
+  public List<SignIn> getSignIn(Long from, Long to) {
+    List<SignIn> records = new ArrayList<>();
+    Cursor cursor = getReadableDatabase().rawQuery("SELECT data FROM sign_in WHERE account = ?"
+            + " AND dateline BETWEEN ? AND ? ORDER BY dateline",
+        new String[]{Preferences.getUserAccount(), String.valueOf(from), String.valueOf(to)});
+    try {
+      while (cursor.moveToNext()) {
+        records.add(JSON.parseObject(cursor.getString(0), SignIn.class));
+      }
+    } finally {
+      cursor.close();
+    }
+    return records;
+  }
+
+  /** The stored application of an account, or null. */
+  public ApplyInfo getApplyInfo(String account) {
+    Cursor cursor = getReadableDatabase().rawQuery(
+        "SELECT data FROM apply_info WHERE account = ?", new String[]{account});
+    try {
+      return cursor.moveToFirst() ? JSON.parseObject(cursor.getString(0), ApplyInfo.class) : null;
+    } finally {
+      cursor.close();
+    }
+  }
+
+  /** Stores an application under its account (the signed-in one when it names none). */
+  public void updateApplyInfor(ApplyInfo info) {
+    if (info.getAccount() == null) {
+      info.setAccount(Preferences.getUserAccount());
+    }
+    getWritableDatabase().execSQL("INSERT OR REPLACE INTO apply_info (account, data) VALUES (?, ?)",
+        new Object[]{info.getAccount(), JSON.toJSONString(info)});
+  }
+
+  public void deleteAllApplyInfo() {
+    getWritableDatabase().execSQL("DELETE FROM apply_info");
   }
 }

@@ -11,7 +11,12 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.ApplyStateActivity;
+import com.zennolin.ixiuren.ui.me.model.MePhotoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MeFansActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
+import com.zennolin.ixiuren.ui.me.signin.SignInActivity;
+import com.zennolin.ixiuren.utils.StringUtils;
 
 import rx.functions.Action1;
 
@@ -40,6 +45,15 @@ public class MainMeFragment extends BaseFragment {
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.fans), MeFansActivity.class);
+    addRow(getString(R.string.photo), MePhotoActivity.class);
+    addRow(getString(R.string.signin), SignInActivity.class);
+    addRow(getString(R.string.apply_cert), new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        ApplyStateActivity.actionStart(getActivity(),
+            StringUtils.formatEmptyNull(mUserStorage.getLoginUser().getApply_type()));
+      }
+    });
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {
@@ -77,5 +91,14 @@ public class MainMeFragment extends BaseFragment {
 
   /** Shows the signed-in user's credits again. */
   public static class UpdateCreditsEvent {
+  }
+
+  /** A row whose tap does more than open a screen without extras. */
+  private void addRow(String title, View.OnClickListener listener) {
+    TextView row = (TextView) LayoutInflater.from(getActivity())
+        .inflate(R.layout.main_me_row, mRows, false);
+    row.setText(title);
+    row.setOnClickListener(listener);
+    mRows.addView(row);
   }
 }

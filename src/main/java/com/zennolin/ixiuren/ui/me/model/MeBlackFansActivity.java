@@ -190,8 +190,10 @@ public class MeBlackFansActivity extends BaseActivity implements SwipeRefreshLay
         // An index of -1 means everything was removed, as the "delAll" request does.
         if (index == -1) {
             mFansAdapter.clear();
+            mList.clear();
         } else {
             mFansAdapter.remove(index);
+            mList.remove(index);
         }
     }
 
