@@ -95,6 +95,10 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    FansRoutes.register(this);
+    TaotuRoutes.register(this);
+    SignRoutes.register(this);
+    ApplyRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */
