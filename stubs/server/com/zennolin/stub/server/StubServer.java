@@ -95,6 +95,8 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    OrderRoutes.register(this);
+    CollectRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

@@ -4,6 +4,7 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -17,4 +18,6 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(NormalOrderActivity activity);
 }

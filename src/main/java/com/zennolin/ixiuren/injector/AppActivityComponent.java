@@ -13,6 +13,9 @@ import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
@@ -54,6 +57,11 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(NormalOrderActivity activity) {
+    NormalOrderActivity_MembersInjector.create(userStorage, UserOrderPresenter::new)
         .injectMembers(activity);
   }
 }

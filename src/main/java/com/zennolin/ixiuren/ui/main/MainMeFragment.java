@@ -12,6 +12,8 @@ import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
+import com.zennolin.ixiuren.ui.me.user.MeCollectActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 
 import rx.functions.Action1;
 
@@ -40,6 +42,8 @@ public class MainMeFragment extends BaseFragment {
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.me_order), NormalOrderActivity.class);
+    addRow(getString(R.string.me_collect), MeCollectActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {

@@ -1,0 +1,22 @@
+package com.zennolin.ixiuren.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class SoftInputUtil {
+
+  /** Closes the soft keyboard of the activity's window, if it is open. */
+  public static void hideSoftInputUtil(Activity activity) {
+    View view = activity.getCurrentFocus();
+    if (view == null) {
+      view = activity.getWindow().getDecorView();
+    }
+    InputMethodManager imm =
+        (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) {
+      imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+  }
+}
