@@ -1,11 +1,13 @@
 package com.zennolin.ixiuren.ui.me.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,6 +180,32 @@ public class UserOrderTest {
     AppHost.idleUntil(() -> count(orders) == 4
         && orders.findViewById(R.id.refresh_layout).getVisibility() == View.VISIBLE);
     assertEquals("", search.getText().toString());
+  }
+
+  @Test public void laterPagesAreAddedAndTheLastEndsTheList() {
+    for (int i = 0; i < 8; i++) {
+      JSONObject order = (JSONObject) server.table("orders").get(0).clone();
+      order.put("id", "2100" + i);
+      order.put("dateline", "16000000" + i);
+      server.table("orders").add(order);
+    }
+    NormalOrderActivity orders = openOrders(StubServer.PAGE_SIZE);
+    assertEquals(StubServer.PAGE_SIZE, list(orders).getAdapter().getItemCount());
+    orders.onLoadMore();
+    AppHost.idleUntil(() -> count(orders) == 13);
+    assertEquals("footer after the last page", 14, list(orders).getAdapter().getItemCount());
+  }
+
+  @Test public void openedFromAPushBackLeadsToTheMainScreen() {
+    Intent push = new Intent(RuntimeEnvironment.getApplication(), NormalOrderActivity.class)
+        .putExtra("com.tencent.android.tpush.clicked", "{}");
+    NormalOrderActivity orders =
+        Robolectric.buildActivity(NormalOrderActivity.class, push).setup().get();
+    orders.onKeyDown(KeyEvent.KEYCODE_BACK,
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(orders.isFinishing());
   }
 
   private static String text(android.app.Activity activity, int id) {
