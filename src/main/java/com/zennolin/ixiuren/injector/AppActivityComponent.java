@@ -16,6 +16,17 @@ import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
+import com.zennolin.ixiuren.presenter.me.AccountManagerPresenter;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.ChangePasswordPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.SettingEmailPresenter;
 
 import javax.inject.Provider;
 
@@ -54,6 +65,26 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(AccountManagerActivity activity) {
+    AccountManagerActivity_MembersInjector.create(userStorage,
+        () -> new AccountManagerPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(BindAccountActivity activity) {
+    BindAccountActivity_MembersInjector.create(userStorage,
+        () -> new AccountManagerPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(ChangePasswordActivity activity) {
+    ChangePasswordActivity_MembersInjector.create(userStorage, ChangePasswordPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(EmailVerityActivity activity) {
+    EmailVerityActivity_MembersInjector.create(userStorage, SettingEmailPresenter::new)
         .injectMembers(activity);
   }
 }

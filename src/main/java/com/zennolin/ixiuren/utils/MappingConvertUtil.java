@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.zennolin.ixiuren.model.dao.User;
 
 /**
  * Conversions between the server's values and the app's.
@@ -27,5 +28,23 @@ public class MappingConvertUtil {
 
   public static String obj2JsonString(Object object) {
     return JSON.toJSONString(object);
+  }
+
+  /** Whether QQ is among the account's linked sign-ins (oauth, e.g. "qq,wechat"). */
+  public static boolean isBindQQ(User user) {
+    return isBind(user, "qq");
+  }
+
+  public static boolean isBindWechat(User user) {
+    return isBind(user, "wechat");
+  }
+
+  public static boolean isBindWeibo(User user) {
+    return isBind(user, "sina");
+  }
+
+  private static boolean isBind(User user, String type) {
+    return user != null && user.getOauth() != null
+        && java.util.Arrays.asList(user.getOauth().split(",")).contains(type);
   }
 }

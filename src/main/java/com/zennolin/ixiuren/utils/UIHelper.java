@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.common.intl.PopWindowDismissListener;
 import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.zennolin.uiwidget.AlertDialog;
 
 import java.util.List;
 
@@ -45,5 +47,10 @@ public class UIHelper {
     window[0] = new CustomPopWindow(activity, list, dismissListener)
         .showAsDropDown(toolbar != null ? toolbar : anchor);
     return window[0];
+  }
+
+  /** Tells the user, in an alert with one 确定 button, what to do before a sign-in can be unbound. */
+  public static void AlertBind(Context context, String msg) {
+    new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
   }
 }
