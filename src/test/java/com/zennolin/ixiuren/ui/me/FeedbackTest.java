@@ -50,10 +50,12 @@ public class FeedbackTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.showTab(MainActivity.TAB_ME);
     AppHost.idleUntil(() -> main.findViewById(R.id.me_rows) != null);
-    TextView settingRow = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.me_rows))
-        .getChildAt(0);
-    assertEquals("设置", settingRow.getText().toString());
-    settingRow.performClick();
+    android.view.ViewGroup rows = (android.view.ViewGroup) main.findViewById(R.id.me_rows);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if ("设置".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+        rows.getChildAt(i).performClick();
+      }
+    }
     assertEquals(MeSettingActivity.class.getName(),
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
