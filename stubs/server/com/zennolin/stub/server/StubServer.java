@@ -97,6 +97,7 @@ public class StubServer {
     FeedRoutes.register(this);
     OrderRoutes.register(this);
     CollectRoutes.register(this);
+    AccountRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

@@ -5,6 +5,10 @@ import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -20,4 +24,12 @@ public interface ActivityComponent {
   void inject(FeedbackActivity activity);
 
   void inject(NormalOrderActivity activity);
+
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }
