@@ -95,6 +95,9 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    CreditRoutes.register(this);
+    ChargeRoutes.register(this);
+    RewardRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

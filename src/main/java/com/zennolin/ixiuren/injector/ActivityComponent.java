@@ -4,6 +4,14 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -17,4 +25,20 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(MeUserCreditsActivity activity);
+
+  void inject(MeUserPromoteRecord activity);
+
+  void inject(UserCreditActivity activity);
+
+  void inject(UserChargeActivity activity);
+
+  void inject(RewardActivity activity);
+
+  void inject(RewardListTopActivity activity);
+
+  void inject(GuardFragment fragment);
+
+  void inject(ContributionActivity activity);
 }

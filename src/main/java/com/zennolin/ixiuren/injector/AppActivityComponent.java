@@ -5,13 +5,33 @@ import android.content.Context;
 import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.presenter.me.RewardPresenter;
+import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
+import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.GuardFragment_MembersInjector;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.RewardActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
@@ -54,6 +74,45 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(MeUserCreditsActivity activity) {
+    MeUserCreditsActivity_MembersInjector.create(userStorage, UserCreditPresenter::new,
+        UserDao::new).injectMembers(activity);
+  }
+
+  @Override public void inject(MeUserPromoteRecord activity) {
+    MeUserPromoteRecord_MembersInjector.create(userStorage, UserCreditPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(UserCreditActivity activity) {
+    UserCreditActivity_MembersInjector.create(userStorage, UserChargePresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(UserChargeActivity activity) {
+    UserChargeActivity_MembersInjector.create(userStorage, UserChargePresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardActivity activity) {
+    RewardActivity_MembersInjector.create(userStorage, RewardPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardListTopActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(GuardFragment fragment) {
+    GuardFragment_MembersInjector.create(userStorage, ContributionPresenter::new)
+        .injectMembers(fragment);
+  }
+
+  @Override public void inject(ContributionActivity activity) {
+    ContributionActivity_MembersInjector.create(userStorage, ContributionPresenter::new)
         .injectMembers(activity);
   }
 }

@@ -3,13 +3,16 @@ package com.zennolin.ixiuren.utils;
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.common.intl.PopWindowDismissListener;
 import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
+import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -45,5 +48,21 @@ public class UIHelper {
     window[0] = new CustomPopWindow(activity, list, dismissListener)
         .showAsDropDown(toolbar != null ? toolbar : anchor);
     return window[0];
+  }
+
+  /** The user's avatar, or the default picture when it has none. */
+  public static void loadAvatar(User user, ImageView view) {
+    view.setImageResource(R.drawable.icon_default_img);
+    if (user != null && !StringUtils.isBlank(user.getAvatar())) {
+      ImageLoader.getInstance().displayImage(user.getAvatar(), view);
+    }
+  }
+
+  /** The contribution-level badge: shown for a level above 0, hidden otherwise. */
+  public static void setGongxian(ImageView view, String contributionLevel) {
+    int level = MappingConvertUtil.toInt(contributionLevel);
+    view.setImageResource(R.drawable.icon_gongxian);
+    view.setContentDescription("贡献等级" + level);
+    view.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
   }
 }
