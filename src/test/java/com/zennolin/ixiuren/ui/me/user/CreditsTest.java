@@ -43,7 +43,7 @@ public class CreditsTest {
   }
 
   /** Opens the 我 tab, taps the row with the title and gives the screen it started. */
-  static String tapMeRow(MainActivity main, String title) {
+  public static String tapMeRow(MainActivity main, String title) {
     main.showTab(MainActivity.TAB_ME);
     AppHost.idleUntil(() -> main.findViewById(R.id.me_rows) != null);
     ViewGroup rows = (ViewGroup) main.findViewById(R.id.me_rows);
@@ -56,13 +56,17 @@ public class CreditsTest {
     throw new AssertionError("no row " + title);
   }
 
-  static String text(Activity activity, int id) {
+  public static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  static int listSize(Activity activity, int id) {
-    return ((SuperAdapter<?>) ((RecyclerView) activity.findViewById(id)).getAdapter())
-        .getList().size();
+  /** The rows of a list screen's adapter. */
+  public static java.util.List<?> rows(Activity activity, int id) {
+    return ((SuperAdapter<?>) ((RecyclerView) activity.findViewById(id)).getAdapter()).getList();
+  }
+
+  public static int listSize(Activity activity, int id) {
+    return rows(activity, id).size();
   }
 
   /** The view in the tree showing exactly that text, or null. */
