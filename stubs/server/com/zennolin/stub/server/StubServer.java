@@ -98,6 +98,7 @@ public class StubServer {
     CreditRoutes.register(this);
     ChargeRoutes.register(this);
     RewardRoutes.register(this);
+    AccountRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

@@ -12,6 +12,10 @@ import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
 import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
 import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -41,4 +45,12 @@ public interface ActivityComponent {
   void inject(GuardFragment fragment);
 
   void inject(ContributionActivity activity);
+
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }

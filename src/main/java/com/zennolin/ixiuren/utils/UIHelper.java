@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zennolin.uiwidget.AlertDialog;
 
 import java.util.List;
 
@@ -64,5 +66,10 @@ public class UIHelper {
     view.setImageResource(R.drawable.icon_gongxian);
     view.setContentDescription("贡献等级" + level);
     view.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tells the user, in an alert with one 确定 button, what to do before a sign-in can be unbound. */
+  public static void AlertBind(Context context, String msg) {
+    new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
   }
 }

@@ -11,6 +11,7 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
 import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
@@ -46,6 +47,7 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
     addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
     addRow(getString(R.string.me_contribution), ContributionActivity.class);
+    addRow(getString(R.string.account_manager), AccountManagerActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {
