@@ -5,6 +5,14 @@ import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.BindAccountActivity;
 import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
@@ -24,6 +32,22 @@ public interface ActivityComponent {
   void inject(FeedbackActivity activity);
 
   void inject(NormalOrderActivity activity);
+
+  void inject(MeUserCreditsActivity activity);
+
+  void inject(MeUserPromoteRecord activity);
+
+  void inject(UserCreditActivity activity);
+
+  void inject(UserChargeActivity activity);
+
+  void inject(RewardActivity activity);
+
+  void inject(RewardListTopActivity activity);
+
+  void inject(GuardFragment fragment);
+
+  void inject(ContributionActivity activity);
 
   void inject(AccountManagerActivity activity);
 
