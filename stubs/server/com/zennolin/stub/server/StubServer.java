@@ -95,6 +95,12 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    OrderRoutes.register(this);
+    CollectRoutes.register(this);
+    CreditRoutes.register(this);
+    ChargeRoutes.register(this);
+    RewardRoutes.register(this);
+    AccountRoutes.register(this);
     FansRoutes.register(this);
     TaotuRoutes.register(this);
     SignRoutes.register(this);

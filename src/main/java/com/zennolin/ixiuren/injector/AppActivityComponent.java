@@ -5,14 +5,37 @@ import android.content.Context;
 import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.presenter.me.RewardPresenter;
+import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
+import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.GuardFragment_MembersInjector;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.RewardActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
 import com.zennolin.ixiuren.presenter.me.ModelPhotoPresenter;
 import com.zennolin.ixiuren.service.UploadService;
 import com.zennolin.ixiuren.service.UploadService_MembersInjector;
@@ -35,6 +58,17 @@ import com.zennolin.ixiuren.ui.me.signin.SignInActivity_MembersInjector;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
+import com.zennolin.ixiuren.presenter.me.AccountManagerPresenter;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.ChangePasswordPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.SettingEmailPresenter;
 
 import javax.inject.Provider;
 
@@ -73,6 +107,70 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(NormalOrderActivity activity) {
+    NormalOrderActivity_MembersInjector.create(userStorage, UserOrderPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(MeUserCreditsActivity activity) {
+    MeUserCreditsActivity_MembersInjector.create(userStorage, UserCreditPresenter::new,
+        UserDao::new).injectMembers(activity);
+  }
+
+  @Override public void inject(MeUserPromoteRecord activity) {
+    MeUserPromoteRecord_MembersInjector.create(userStorage, UserCreditPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(UserCreditActivity activity) {
+    UserCreditActivity_MembersInjector.create(userStorage, UserChargePresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(UserChargeActivity activity) {
+    UserChargeActivity_MembersInjector.create(userStorage, UserChargePresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardActivity activity) {
+    RewardActivity_MembersInjector.create(userStorage, RewardPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardListTopActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(GuardFragment fragment) {
+    GuardFragment_MembersInjector.create(userStorage, ContributionPresenter::new)
+        .injectMembers(fragment);
+  }
+
+  @Override public void inject(ContributionActivity activity) {
+    ContributionActivity_MembersInjector.create(userStorage, ContributionPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(AccountManagerActivity activity) {
+    AccountManagerActivity_MembersInjector.create(userStorage,
+        () -> new AccountManagerPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(BindAccountActivity activity) {
+    BindAccountActivity_MembersInjector.create(userStorage,
+        () -> new AccountManagerPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(ChangePasswordActivity activity) {
+    ChangePasswordActivity_MembersInjector.create(userStorage, ChangePasswordPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(EmailVerityActivity activity) {
+    EmailVerityActivity_MembersInjector.create(userStorage, SettingEmailPresenter::new)
         .injectMembers(activity);
   }
 

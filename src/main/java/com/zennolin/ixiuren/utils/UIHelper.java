@@ -2,6 +2,7 @@ package com.zennolin.ixiuren.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
@@ -20,6 +21,8 @@ import com.zennolin.ixiuren.net.ApiClient;
 import com.zennolin.ixiuren.net.ApiException;
 import com.zennolin.ixiuren.net.api.FansApi;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.zennolin.uiwidget.AlertDialog;
 
 import java.util.List;
 
@@ -59,6 +62,27 @@ public class UIHelper {
     window[0] = new CustomPopWindow(activity, list, dismissListener)
         .showAsDropDown(toolbar != null ? toolbar : anchor);
     return window[0];
+  }
+
+  /** The user's avatar, or the default picture when it has none. */
+  public static void loadAvatar(User user, ImageView view) {
+    view.setImageResource(R.drawable.icon_default_img);
+    if (user != null && !StringUtils.isBlank(user.getAvatar())) {
+      ImageLoader.getInstance().displayImage(user.getAvatar(), view);
+    }
+  }
+
+  /** The contribution-level badge: shown for a level above 0, hidden otherwise. */
+  public static void setGongxian(ImageView view, String contributionLevel) {
+    int level = MappingConvertUtil.toInt(contributionLevel);
+    view.setImageResource(R.drawable.icon_gongxian);
+    view.setContentDescription("贡献等级" + level);
+    view.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
+  }
+
+  /** Tells the user, in an alert with one 确定 button, what to do before a sign-in can be unbound. */
+  public static void AlertBind(Context context, String msg) {
+    new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
   }
 
   /**
