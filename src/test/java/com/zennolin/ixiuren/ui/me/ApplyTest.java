@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 
@@ -46,15 +47,14 @@ public class ApplyTest {
     server.stop();
   }
 
-  @Test public void seededStateIsShownAndTheEditedApplicationIsSent() {
+  @Test public void seededStateIsShownAndTheEditedApplicationIsSent() throws Exception {
     Intent intent = MeRows.open("申请认证");
     assertEquals(ApplyStateActivity.class.getName(), intent.getComponent().getClassName());
     ApplyStateActivity state =
         Robolectric.buildActivity(ApplyStateActivity.class, intent).setup().get();
     AppHost.idleUntil(() -> text(state, R.id.desTv).equals("真实姓名与证件不符,请修改资料后重新提交"));
     assertEquals("编辑资料", text(state, R.id.btnOne));
-    ApplyInfo stored = state.mDbManager.getApplyInfo(Preferences.getUserAccount());
-    assertEquals("李小美", stored.getRealname());
+    assertEquals("李小美", db().getApplyInfo(Preferences.getUserAccount()).getRealname());
 
     state.findViewById(R.id.btnOne).performClick();
     Intent edit = shadowOf(state).getNextStartedActivity();
@@ -68,8 +68,7 @@ public class ApplyTest {
     realname.setText("李美");
     apply.findViewById(R.id.apply_submit).performClick();
     runUpload();
-    AppHost.idleUntil(() -> "0".equals(
-        JSON.parseObject(Preferences.getLoginUser()).getString("apply_info")));
+    assertEquals("0", JSON.parseObject(Preferences.getLoginUser()).getString("apply_info"));
     JSONObject sent = server.find("applies", "uid", AppHost.SIGNED_IN_UID);
     assertEquals("0/李美/M", sent.getString("state") + "/" + sent.getString("realname") + "/"
         + sent.getString("apply_type"));
@@ -95,7 +94,8 @@ public class ApplyTest {
     assertEquals("G", shadowOf(refused).getNextStartedActivity().getStringExtra("apply_type"));
   }
 
-  @Test public void aLocalApplicationThatFailedIsSentAgainAndRefusedWhileInReview() {
+  @Test public void aLocalApplicationThatFailedIsSentAgainAndRefusedWhileInReview()
+      throws Exception {
     ApplyInfo local = new ApplyInfo();
     local.setApply_type("G");
     local.setRealname("王一");
@@ -106,20 +106,19 @@ public class ApplyTest {
     assertEquals("申请未能成功提交,请保持网络畅通", text(state, R.id.desTv));
     assertEquals("重新提交", text(state, R.id.btnOne));
     state.findViewById(R.id.btnOne).performClick();
-    Intent upload = shadowOf(app()).getNextStartedService();
-    assertEquals(UploadService.class.getName(), upload.getComponent().getClassName());
+    assertEquals(UploadService.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+        .peekNextStartedService().getComponent().getClassName());
+    runUpload();
+    assertEquals("1", db().getApplyInfo(Preferences.getUserAccount()).getUp_status());
+    assertEquals("王一/G", server.find("applies", "uid", AppHost.SIGNED_IN_UID)
+        .getString("realname") + "/" + server.user(AppHost.SIGNED_IN_UID).getString("apply_type"));
 
-    server.find("applies", "uid", AppHost.SIGNED_IN_UID).put("state", "0");
+    UploadService.launchApplyinfo(RuntimeEnvironment.getApplication(), "applyinfo");
     runUpload();
     assertEquals("2", db().getApplyInfo(Preferences.getUserAccount()).getUp_status());
-    assertEquals("李小美", server.find("applies", "uid", AppHost.SIGNED_IN_UID)
-        .getString("realname"));
   }
 
-  /**
-   * Opens the state screen with the signed-in user's apply_info set to the value given: in the
-   * saved user, or in the one an open screen has loaded.
-   */
+  /** Opens the state screen with the user's apply_info set (in the loaded user, if any). */
   private ApplyStateActivity open(String applyInfo, ApplyStateActivity open) {
     if (open != null) {
       open.mUserStorage.getLoginUser().setApply_info(applyInfo);
@@ -132,25 +131,19 @@ public class ApplyTest {
         new Intent().putExtra("apply_type", "M")).setup().get();
   }
 
-  /** Runs the upload the last screen asked for until the stored application leaves state 0/3. */
-  private void runUpload() {
-    Intent intent = shadowOf(app()).getNextStartedService();
-    Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
-    AppHost.idleUntil(() -> {
-      String status = db().getApplyInfo(Preferences.getUserAccount()).getUp_status();
-      return "1".equals(status) || "2".equals(status);
-    });
+  /** Does, here and now, the upload the last screen asked UploadService for. */
+  private void runUpload() throws Exception {
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    Method handle = UploadService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+    handle.setAccessible(true);
+    handle.invoke(Robolectric.buildService(UploadService.class, intent).create().get(), intent);
   }
 
   private DBManager db() {
     if (db == null) {
-      db = new DBManager(app());
+      db = new DBManager(RuntimeEnvironment.getApplication());
     }
     return db;
-  }
-
-  private static Application app() {
-    return RuntimeEnvironment.getApplication();
   }
 
   private static String text(ApplyStateActivity activity, int id) {

@@ -118,16 +118,15 @@ public class PhotoTest {
   }
 
   private static EditText findEdit(View view) {
-    if (view instanceof EditText) {
-      return (EditText) view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      EditText edit = findEdit(((ViewGroup) view).getChildAt(i));
-      if (edit != null) {
-        return edit;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        EditText edit = findEdit(((ViewGroup) view).getChildAt(i));
+        if (edit != null) {
+          return edit;
+        }
       }
     }
-    return null;
+    return view instanceof EditText ? (EditText) view : null;
   }
 
   private static List<TaotuBean> list(MePhotoActivity photos) {

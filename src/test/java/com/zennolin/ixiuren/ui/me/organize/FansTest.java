@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.ui.me.organize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.MeRows;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
@@ -50,8 +51,8 @@ public class FansTest {
     MeFansActivity fans = Robolectric.buildActivity(MeFansActivity.class, intent).setup().get();
     AppHost.idleUntil(() -> list(fans).size() == 4);
 
-    int row = indexOf(list(fans), "小雨");
-    tap(fans, row);
+    tap(fans, list(fans).stream().map(User::getNickname).collect(Collectors.toList())
+        .indexOf("小雨"));
     Button follow = (Button) ShadowDialog.getLatestDialog().findViewById(R.id.card_follow);
     assertEquals("关注", follow.getText().toString());
     follow.performClick();
@@ -70,7 +71,7 @@ public class FansTest {
     holderView(black, 0).findViewById(R.id.fans_remove).performClick();
     AppHost.idleUntil(() -> list(black).size() == 1);
     assertEquals("路人乙", list(black).get(0).getNickname());
-    assertEquals(1, blacksOf("10001"));
+    assertEquals(1L, blacksOf("10001"));
     // The card of the row left is the one shown, not the removed user's.
     tap(black, 0);
     assertEquals("路人乙", ((TextView) ShadowDialog.getLatestDialog()
@@ -78,7 +79,7 @@ public class FansTest {
 
     black.onOptionsItemSelected(new RoboMenuItem(R.id.remove));
     AppHost.idleUntil(() -> list(black).isEmpty());
-    assertEquals(0, blacksOf("10001"));
+    assertEquals(0L, blacksOf("10001"));
   }
 
   @Test public void emptyFanListOffersToFollowThatUser() {
@@ -100,44 +101,23 @@ public class FansTest {
   }
 
   private void assertFollows(String uid, String followUid) {
-    for (JSONObject row : server.table("follows")) {
-      if (uid.equals(row.getString("uid")) && followUid.equals(row.getString("follow_uid"))) {
-        return;
-      }
-    }
-    throw new AssertionError(uid + " does not follow " + followUid);
+    assertTrue(server.table("follows").stream().anyMatch(row -> uid.equals(row.getString("uid"))
+        && followUid.equals(row.getString("follow_uid"))));
   }
 
-  private int blacksOf(String uid) {
-    int n = 0;
-    for (JSONObject row : server.table("blacks")) {
-      n += uid.equals(row.getString("uid")) ? 1 : 0;
-    }
-    return n;
-  }
-
-  private static int indexOf(List<User> users, String nickname) {
-    for (int i = 0; i < users.size(); i++) {
-      if (nickname.equals(users.get(i).getNickname())) {
-        return i;
-      }
-    }
-    throw new AssertionError("no " + nickname);
-  }
-
-  private static RecyclerView recycler(Activity a) {
-    return (RecyclerView) a.findViewById(R.id.recycleview);
+  private long blacksOf(String uid) {
+    return server.table("blacks").stream().filter(row -> uid.equals(row.getString("uid"))).count();
   }
 
   private static List<User> list(Activity a) {
-    return ((FansAdapter) recycler(a).getAdapter()).getList();
+    return ((FansAdapter) ((RecyclerView) a.findViewById(R.id.recycleview)).getAdapter()).getList();
   }
 
   private static View holderView(Activity a, int position) {
-    RecyclerView r = recycler(a);
-    r.measure(0, 0);
-    r.layout(0, 0, 480, 800);
-    return r.findViewHolderForAdapterPosition(position).itemView;
+    RecyclerView recycler = (RecyclerView) a.findViewById(R.id.recycleview);
+    recycler.measure(0, 0);
+    recycler.layout(0, 0, 480, 800);
+    return recycler.findViewHolderForAdapterPosition(position).itemView;
   }
 
   private static void tap(Activity a, int position) {

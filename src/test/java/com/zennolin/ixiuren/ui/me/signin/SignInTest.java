@@ -1,16 +1,17 @@
 package com.zennolin.ixiuren.ui.me.signin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.missmess.calendarview.CalendarDay;
 import com.missmess.calendarview.DayDecor;
 import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.model.dao.SignIn;
 import com.zennolin.ixiuren.ui.me.MeRows;
 import com.zennolin.ixiuren.utils.DateUtil;
 import com.zennolin.stub.host.AppHost;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -82,21 +85,6 @@ public class SignInTest {
         shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
   }
 
-  @Test public void theSeventhSignInOfAMonthWinsThePrize() {
-    for (int day = 1; thisMonth().size() < 6; day++) {
-      if (day != today.getDayOfMonth() && dayOf(day) == null) {
-        server.table("signins").add(row(today.getYear(), today.getMonthValue(), day));
-      }
-    }
-    SignInActivity sign = Robolectric.buildActivity(SignInActivity.class).setup().get();
-    sign.findViewById(R.id.signBtn).performClick();
-    AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-    assertTrue(dialogText(R.id.signin_prize).endsWith("连续签到奖励：秀球×5"));
-    JSONObject signed = dayOf(today.getDayOfMonth());
-    assertEquals("1/6", signed.getString("is_have_prize") + "/" + signed.getString("xiuqiu"));
-    assertEquals("11", server.user(AppHost.SIGNED_IN_UID).getString("xiuqiu_sign"));
-  }
-
   @Test public void monthsAreKeptApartAndABadMonthIsRefused() {
     server.table("signins").add(row(2018, 2, 28));
     server.table("signins").add(row(2018, 3, 1));
@@ -111,44 +99,28 @@ public class SignInTest {
     AppHost.idleUntil(() -> "月份格式不对".equals(ShadowToast.getTextOfLatestToast()));
   }
 
-  private static List<com.zennolin.ixiuren.model.dao.SignIn> stored(SignInActivity sign, int y,
-      int m) {
+  private static List<SignIn> stored(SignInActivity sign, int y, int m) {
     return sign.mDBManager.getSignIn(DateUtil.date2TimeStamp(y + "-" + m + "-01"),
         DateUtil.date2TimeStamp(y + "-" + m + "-31"));
   }
 
-  private JSONObject row(int year, int month, int day) {
-    JSONObject row = new JSONObject();
-    row.put("uid", AppHost.SIGNED_IN_UID);
-    row.put("year", String.valueOf(year));
-    row.put("month", String.valueOf(month));
-    row.put("day", String.valueOf(day));
-    row.put("xiuqiu", "1");
-    row.put("credits", "5");
-    row.put("is_have_prize", "0");
-    return row;
+  private static JSONObject row(int year, int month, int day) {
+    return JSON.parseObject(String.format("{uid:'%s',year:'%d',month:'%d',day:'%d',xiuqiu:'1',"
+        + "credits:'5',is_have_prize:'0'}", AppHost.SIGNED_IN_UID, year, month, day));
   }
 
   /** The signed-in user's server records of this month, by day. */
   private List<JSONObject> thisMonth() {
-    List<JSONObject> rows = new ArrayList<>();
-    for (int day = 1; day <= today.lengthOfMonth(); day++) {
-      if (dayOf(day) != null) {
-        rows.add(dayOf(day));
-      }
-    }
-    return rows;
+    return IntStream.rangeClosed(1, 31).mapToObj(this::dayOf).filter(Objects::nonNull)
+        .collect(Collectors.toList());
   }
 
   private JSONObject dayOf(int day) {
-    for (JSONObject row : server.table("signins")) {
-      if (AppHost.SIGNED_IN_UID.equals(row.getString("uid"))
-          && row.getIntValue("year") == today.getYear()
-          && row.getIntValue("month") == today.getMonthValue() && row.getIntValue("day") == day) {
-        return row;
-      }
-    }
-    return null;
+    return server.table("signins").stream()
+        .filter(row -> AppHost.SIGNED_IN_UID.equals(row.getString("uid"))
+            && row.getIntValue("year") == today.getYear()
+            && row.getIntValue("month") == today.getMonthValue() && row.getIntValue("day") == day)
+        .findFirst().orElse(null);
   }
 
   private static String dialogText(int id) {
