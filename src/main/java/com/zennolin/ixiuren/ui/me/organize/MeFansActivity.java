@@ -129,7 +129,8 @@ public class MeFansActivity extends BaseActivity implements SwipeRefreshLayout.O
         mRefreshLayout.setRefreshing(false);
         if (data != null && data.size() > 0) {
             // mList now refers to the delivered list object, so later loadMore() calls append into
-            // it.
+            // it. An empty state shown before (say, before following) gives way to the list.
+            removeEmpty();
             mList = data;
             mFansAdapter.addAll(mList);
             // On the last page, auto-load is switched off and one end footer is added. On earlier

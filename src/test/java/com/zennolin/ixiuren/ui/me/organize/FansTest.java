@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.ui.me.organize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class FansTest {
     fans.findViewById(R.id.empty_button).performClick();
     AppHost.idleUntil(() -> list(fans).size() == 1);
     assertEquals("小美", list(fans).get(0).getNickname());
+    assertNull(fans.findViewById(R.id.empty_text));
     assertEquals("1", server.user("10023").getString("follower_count"));
     // Following again, or oneself, is refused by the server.
     fans.fansPresenter.addfollow("10023");
