@@ -1,9 +1,14 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -17,4 +22,14 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(MePersonalInfoActivity activity);
+
+  void inject(MePersonalInfoNicknameActivity activity);
+
+  void inject(SchoolInfoActivity activity);
+
+  void inject(GuideSettingActivity activity);
+
+  void inject(UploadAvatarActivity activity);
 }

@@ -6,12 +6,23 @@ import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.ChangeInfoPresenter;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
@@ -54,6 +65,31 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(MePersonalInfoActivity activity) {
+    MePersonalInfoActivity_MembersInjector.create(userStorage, permissionsChecker,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(MePersonalInfoNicknameActivity activity) {
+    MePersonalInfoNicknameActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(SchoolInfoActivity activity) {
+    SchoolInfoActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(GuideSettingActivity activity) {
+    GuideSettingActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(UploadAvatarActivity activity) {
+    UploadAvatarActivity_MembersInjector.create(userStorage, permissionsChecker)
         .injectMembers(activity);
   }
 }

@@ -995,4 +995,13 @@ public class User implements Serializable{
         this.last_apply_bgm_time = last_apply_bgm_time;
     }
 
+    private String school; // 学校
+
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
 
 import rx.functions.Action1;
 
@@ -58,6 +61,12 @@ public class MainActivity extends BaseActivity {
             showTab(TAB_ME);
           }
         }));
+    // A freshly registered account (no nickname yet) sets up its profile first; a launcher
+    // opened from that guide (not the task's root) does not send it back.
+    User user = mUserStorage.getLoginUser();
+    if (isTaskRoot() && user.getZennolin_uid() != null && TextUtils.isEmpty(user.getNickname())) {
+      GuideSettingActivity.actionStart(this, user.getZennolin_uid());
+    }
   }
 
   @Override protected void onNewIntent(Intent intent) {

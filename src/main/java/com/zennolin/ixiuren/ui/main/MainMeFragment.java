@@ -11,6 +11,7 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 
 import rx.functions.Action1;
@@ -40,6 +41,7 @@ public class MainMeFragment extends BaseFragment {
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {
