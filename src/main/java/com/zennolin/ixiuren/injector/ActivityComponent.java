@@ -9,6 +9,10 @@ import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
 import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -32,4 +36,11 @@ public interface ActivityComponent {
   void inject(GuideSettingActivity activity);
 
   void inject(UploadAvatarActivity activity);
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }

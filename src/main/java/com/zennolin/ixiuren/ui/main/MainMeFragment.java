@@ -12,6 +12,7 @@ import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 
 import rx.functions.Action1;
@@ -42,6 +43,7 @@ public class MainMeFragment extends BaseFragment {
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
     addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
+    addRow(getString(R.string.account_manager), AccountManagerActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {
