@@ -9,6 +9,7 @@ import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
 import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
@@ -44,6 +45,8 @@ public interface ActivityComponent {
   void inject(GuideSettingActivity activity);
 
   void inject(UploadAvatarActivity activity);
+  void inject(NormalOrderActivity activity);
+
   void inject(MeUserCreditsActivity activity);
 
   void inject(MeUserPromoteRecord activity);

@@ -14,6 +14,8 @@ import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
+import com.zennolin.ixiuren.ui.me.user.MeCollectActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
 import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
@@ -46,6 +48,8 @@ public class MainMeFragment extends BaseFragment {
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
     addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
+    addRow(getString(R.string.me_order), NormalOrderActivity.class);
+    addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
     addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
     addRow(getString(R.string.me_contribution), ContributionActivity.class);
