@@ -1,5 +1,10 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
@@ -17,4 +22,14 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(SessionFragment fragment);
+
+  void inject(SessionActivity activity);
+
+  void inject(ChatActivity activity);
+
+  void inject(MessageCommentActivity activity);
+
+  void inject(ContributinListActivity activity);
 }

@@ -5,7 +5,19 @@ import android.content.Context;
 import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
+import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
+import com.zennolin.ixiuren.ui.chat.SessionFragment_MembersInjector;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
@@ -54,6 +66,29 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(SessionFragment fragment) {
+    SessionFragment_MembersInjector.create(userStorage).injectMembers(fragment);
+  }
+
+  @Override public void inject(SessionActivity activity) {
+    SessionActivity_MembersInjector.create(userStorage, () -> new ImPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ChatActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(MessageCommentActivity activity) {
+    MessageCommentActivity_MembersInjector.create(userStorage, MessageCommentPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ContributinListActivity activity) {
+    ContributinListActivity_MembersInjector.create(userStorage, ChatContributionPresenter::new)
         .injectMembers(activity);
   }
 }

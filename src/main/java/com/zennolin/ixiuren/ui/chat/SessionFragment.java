@@ -93,9 +93,9 @@ public class SessionFragment extends BaseFragment implements View.OnClickListene
 
         commentRv.setOnClickListener(this);
         contributionRv.setOnClickListener(this);
-        // The nested list fragment is looked up in this fragment's own FragmentManager, so it has
-        // to be registered there under R.id.sessionFragment.
-        mrecentFragment = (RecentContactsFragment) getFragmentManager().findFragmentById(R.id.sessionFragment);
+        // The nested list fragment, inflated from this fragment's layout, belongs to its child
+        // FragmentManager under R.id.sessionFragment.
+        mrecentFragment = (RecentContactsFragment) getChildFragmentManager().findFragmentById(R.id.sessionFragment);
         mrecentFragment.setCallback(new RecentContactsCallback() {
             @Override
             public void onRecentContactsLoaded() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 
 import rx.functions.Action1;
 
@@ -87,6 +88,8 @@ public class MainActivity extends BaseActivity {
 
   private Fragment createTab(int index) {
     switch (index) {
+      case TAB_SESSION:
+        return new SessionFragment();
       case TAB_ME:
         return new MainMeFragment();
       default:

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), which can't be had here: only the
+ * members the app calls, working in memory in the app's process (see NimCloud).
+ */
+package com.netease.nimlib.sdk;
+
+public class NIMClient {
+
+  /** The service of that interface (MsgService, MsgServiceObserve, TeamService, ...). */
+  public static <T> T getService(Class<T> service) {
+    return service.cast(NimCloud.get());
+  }
+}
