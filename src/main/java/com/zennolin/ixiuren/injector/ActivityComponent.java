@@ -9,6 +9,10 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -32,4 +36,12 @@ public interface ActivityComponent {
   void inject(MessageCommentActivity activity);
 
   void inject(ContributinListActivity activity);
+
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }
