@@ -96,6 +96,9 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     ChatRoutes.register(this);
+    CreditRoutes.register(this);
+    ChargeRoutes.register(this);
+    RewardRoutes.register(this);
     AccountRoutes.register(this);
   }
 
