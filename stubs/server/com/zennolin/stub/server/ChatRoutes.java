@@ -2,7 +2,8 @@
  * Stand-in backend (see StubServer): the 消息 tab's server side. On start it opens an IM account
  * (the NetEase IM stand-in, NimCloud) for each user and sends the seed's messages, as the app's
  * server does with the IM service; then it answers the comments on the caller's items, the users
- * who contributed to the caller (summed per user, most first) and the caller's quick chats.
+ * who contributed to the caller (their rewards, summed per user, most first) and the caller's
+ * quick chats.
  */
 package com.zennolin.stub.server;
 
@@ -14,7 +15,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 class ChatRoutes {
 
@@ -45,28 +45,8 @@ class ChatRoutes {
       return StubServer.page(mine, call.intParam("page", 1));
     });
 
-    server.on("chat/contributions", call -> {
-      Map<String, Long> totals = new LinkedHashMap<>();
-      for (JSONObject row : server.table("chat_contributions")) {
-        if (call.uid().equals(row.getString("to_uid"))) {
-          totals.merge(row.getString("uid"), row.getLongValue("amount"), Long::sum);
-        }
-      }
-      List<JSONObject> list = new ArrayList<>();
-      for (Map.Entry<String, Long> total : totals.entrySet()) {
-        JSONObject from = server.user(total.getKey());
-        JSONObject row = new JSONObject();
-        row.put("zennolin_uid", total.getKey());
-        row.put("nickname", from.getString("nickname"));
-        row.put("avatar", from.getString("avatar"));
-        row.put("contribution_level", from.getString("contribution_level"));
-        row.put("contribution", String.valueOf(total.getValue()));
-        list.add(row);
-      }
-      list.sort((a, b) -> Long.compare(b.getLongValue("contribution"),
-          a.getLongValue("contribution")));
-      return StubServer.page(list, call.intParam("page", 1));
-    });
+    server.on("chat/contributions", call ->
+        StubServer.page(RewardRoutes.contributors(server, call.uid()), call.intParam("page", 1)));
 
     server.on("chat/fasttalk", call -> {
       if (!"list".equals(call.required("action"))) {

@@ -8,7 +8,7 @@ public class Contribution {
   private String nickname;
   private String avatar;
   private String contribution_level;
-  private String contribution;
+  private String contributions_total;
 
   public String getZennolin_uid() {
     return zennolin_uid;
@@ -42,11 +42,11 @@ public class Contribution {
     this.contribution_level = contribution_level;
   }
 
-  public String getContribution() {
-    return contribution;
+  public String getContributions_total() {
+    return contributions_total;
   }
 
-  public void setContribution(String contribution) {
-    this.contribution = contribution;
+  public void setContributions_total(String contributions_total) {
+    this.contributions_total = contributions_total;
   }
 }

@@ -96,9 +96,9 @@ public class SessionTest {
     ContributinListActivity list =
         Robolectric.buildActivity(ContributinListActivity.class, intent).setup().get();
     AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
-    // 10003 gave 500 once, 10002 gave 100 and 50: summed per user, most first.
-    assertEquals("阿杰", ((Contribution) adapter(list).getItem(0)).getNickname());
-    assertEquals("150", ((Contribution) adapter(list).getItem(1)).getContribution());
+    // The seeded rewards: 10002 gave 300 and 200, 10003 gave 100; summed per user, most first.
+    assertEquals("500", ((Contribution) adapter(list).getItem(0)).getContributions_total());
+    assertEquals("阿杰", ((Contribution) adapter(list).getItem(1)).getNickname());
   }
 
   @Test public void sessionActivityKeepsTheQuickChatsAndBackGoesToTheMessageTab() {

@@ -23,6 +23,6 @@ public class ConstributionListAdapter extends SuperAdapter<Contribution> {
     holder.setText(R.id.contribution_level,
         getContext().getString(R.string.contribution_level, item.getContribution_level()));
     holder.setText(R.id.contribution_total,
-        getContext().getString(R.string.contribution_total, item.getContribution()));
+        getContext().getString(R.string.contribution_total, item.getContributions_total()));
   }
 }
