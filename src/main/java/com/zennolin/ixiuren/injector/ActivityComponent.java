@@ -9,6 +9,7 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
@@ -44,6 +45,8 @@ public interface ActivityComponent {
   void inject(MessageCommentActivity activity);
 
   void inject(ContributinListActivity activity);
+
+  void inject(NormalOrderActivity activity);
 
   void inject(MeUserCreditsActivity activity);
 

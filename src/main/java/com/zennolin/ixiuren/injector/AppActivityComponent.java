@@ -45,6 +45,9 @@ import com.zennolin.ixiuren.ui.me.user.UserChargeActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
@@ -120,6 +123,11 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(ContributinListActivity activity) {
     ContributinListActivity_MembersInjector.create(userStorage, ChatContributionPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(NormalOrderActivity activity) {
+    NormalOrderActivity_MembersInjector.create(userStorage, UserOrderPresenter::new)
         .injectMembers(activity);
   }
 
