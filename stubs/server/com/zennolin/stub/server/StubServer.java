@@ -96,6 +96,7 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     ProfileRoutes.register(this);
+    ChatRoutes.register(this);
     OrderRoutes.register(this);
     CollectRoutes.register(this);
     CreditRoutes.register(this);

@@ -13,6 +13,7 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 
 import rx.functions.Action1;
 
@@ -96,6 +97,8 @@ public class MainActivity extends BaseActivity {
 
   private Fragment createTab(int index) {
     switch (index) {
+      case TAB_SESSION:
+        return new SessionFragment();
       case TAB_ME:
         return new MainMeFragment();
       default:
