@@ -1,5 +1,6 @@
 package com.zennolin.ixiuren.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.alibaba.fastjson.JSON;
 import com.zennolin.ixiuren.model.ApplyInfo;
+import com.zennolin.ixiuren.model.dao.Kuailiao;
 import com.zennolin.ixiuren.model.dao.SignIn;
 import com.zennolin.ixiuren.utils.DateUtil;
 import com.zennolin.ixiuren.utils.Preferences;
@@ -20,6 +22,7 @@ import java.util.List;
 public class DBManager extends SQLiteOpenHelper {
 
   private static final String[] TABLES = {
+      "CREATE TABLE kuailiao (id TEXT, title TEXT, content TEXT)",
       "CREATE TABLE sign_in (account TEXT, dateline INTEGER, data TEXT,"
           + " PRIMARY KEY (account, dateline))",
       "CREATE TABLE apply_info (account TEXT PRIMARY KEY, data TEXT)",
@@ -36,6 +39,43 @@ public class DBManager extends SQLiteOpenHelper {
   }
 
   @Override public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+  }
+
+  /** Replaces the stored quick chats with these. */
+  public void saveKuaiLiao(List<Kuailiao> list) {
+    SQLiteDatabase db = getWritableDatabase();
+    db.beginTransaction();
+    try {
+      db.delete("kuailiao", null, null);
+      for (Kuailiao item : list) {
+        ContentValues values = new ContentValues();
+        values.put("id", item.getId());
+        values.put("title", item.getTitle());
+        values.put("content", item.getContent());
+        db.insert("kuailiao", null, values);
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  /** The stored quick chats, or null when none are stored. */
+  public List<Kuailiao> getKuaiLiao() {
+    List<Kuailiao> list = new ArrayList<>();
+    Cursor cursor = getReadableDatabase().query("kuailiao", null, null, null, null, null, null);
+    try {
+      while (cursor.moveToNext()) {
+        Kuailiao item = new Kuailiao();
+        item.setId(cursor.getString(cursor.getColumnIndex("id")));
+        item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+        item.setContent(cursor.getString(cursor.getColumnIndex("content")));
+        list.add(item);
+      }
+    } finally {
+      cursor.close();
+    }
+    return list.isEmpty() ? null : list;
   }
 
   /**

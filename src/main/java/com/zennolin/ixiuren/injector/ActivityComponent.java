@@ -1,9 +1,19 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
@@ -38,6 +48,25 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(MePersonalInfoActivity activity);
+
+  void inject(MePersonalInfoNicknameActivity activity);
+
+  void inject(SchoolInfoActivity activity);
+
+  void inject(GuideSettingActivity activity);
+
+  void inject(UploadAvatarActivity activity);
+  void inject(SessionFragment fragment);
+
+  void inject(SessionActivity activity);
+
+  void inject(ChatActivity activity);
+
+  void inject(MessageCommentActivity activity);
+
+  void inject(ContributinListActivity activity);
 
   void inject(NormalOrderActivity activity);
 

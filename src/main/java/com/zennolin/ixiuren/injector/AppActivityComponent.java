@@ -6,17 +6,40 @@ import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
+import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity_MembersInjector;
 import com.zennolin.ixiuren.presenter.me.RewardPresenter;
 import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
 import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
+import com.zennolin.ixiuren.ui.chat.SessionFragment_MembersInjector;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.ChangeInfoPresenter;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.GuardFragment_MembersInjector;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
@@ -107,6 +130,54 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(MePersonalInfoActivity activity) {
+    MePersonalInfoActivity_MembersInjector.create(userStorage, permissionsChecker,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(MePersonalInfoNicknameActivity activity) {
+    MePersonalInfoNicknameActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(SchoolInfoActivity activity) {
+    SchoolInfoActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(GuideSettingActivity activity) {
+    GuideSettingActivity_MembersInjector.create(userStorage,
+        () -> new ChangeInfoPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(UploadAvatarActivity activity) {
+    UploadAvatarActivity_MembersInjector.create(userStorage, permissionsChecker)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(SessionFragment fragment) {
+    SessionFragment_MembersInjector.create(userStorage).injectMembers(fragment);
+  }
+
+  @Override public void inject(SessionActivity activity) {
+    SessionActivity_MembersInjector.create(userStorage, () -> new ImPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ChatActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(MessageCommentActivity activity) {
+    MessageCommentActivity_MembersInjector.create(userStorage, MessageCommentPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ContributinListActivity activity) {
+    ContributinListActivity_MembersInjector.create(userStorage, ChatContributionPresenter::new)
         .injectMembers(activity);
   }
 

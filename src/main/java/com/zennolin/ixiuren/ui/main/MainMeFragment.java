@@ -11,6 +11,7 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.MeCollectActivity;
@@ -51,6 +52,7 @@ public class MainMeFragment extends BaseFragment {
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
     addRow(getString(R.string.me_order), NormalOrderActivity.class);
     addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
