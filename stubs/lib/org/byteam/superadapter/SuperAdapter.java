@@ -77,13 +77,13 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
   @Override public void onBindViewHolder(SuperViewHolder holder, int position) {
     int viewType = getItemViewType(position);
     if (viewType != TYPE_HEADER && viewType != TYPE_FOOTER) {
-      onBind(holder, viewType, position, getItem(position));
+      onBind(holder, viewType, position, getItem(hasHeaderView() ? position - 1 : position));
     }
   }
 
-  /** The item shown at an adapter position, counting the header. */
+  /** The item at a place in the list (as the library: not counting the header). */
   public T getItem(int position) {
-    return mData.get(hasHeaderView() ? position - 1 : position);
+    return mData.get(position);
   }
 
   public List<T> getList() {

@@ -1,6 +1,11 @@
 package com.zennolin.ixiuren.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.zennolin.ixiuren.model.Organization;
+import com.zennolin.ixiuren.model.dao.User;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Conversions between the server's values and the app's.
@@ -27,5 +32,26 @@ public class MappingConvertUtil {
 
   public static String obj2JsonString(Object object) {
     return JSON.toJSONString(object);
+  }
+
+  /** The photographers as the users the lists keep. */
+  public static List<User> toSavedPhotographer(List<User> photographers) {
+    return new ArrayList<>(photographers);
+  }
+
+  /** The organizations as the users the lists keep: uid, name, avatar, fans and follow state. */
+  public static List<User> toSavedOrganzition(List<Organization> organizations) {
+    List<User> users = new ArrayList<>();
+    for (Organization organization : organizations) {
+      User user = new User();
+      user.setZennolin_uid(organization.getZennolin_uid());
+      user.setNickname(organization.getNickname());
+      user.setAvatar(organization.getAvatar());
+      user.setFollower_count(organization.getFollower_count());
+      user.setSubscribe_count(organization.getSubscribe_count());
+      user.setIs_follow(organization.getIs_follow());
+      users.add(user);
+    }
+    return users;
   }
 }

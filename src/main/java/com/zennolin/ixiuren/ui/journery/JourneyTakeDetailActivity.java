@@ -344,6 +344,8 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
             recyclerView.setVisibility(View.VISIBLE);
             final List<Model> models = new ArrayList<>();
             final List<JourneyProject> projects = mJourneyTakeDetailData.getProjects();
+            // The project of each model in models, at the same index.
+            final List<JourneyProject> modelProjects = new ArrayList<>();
             if (projects != null) {
                 for (int i = 0; i < projects.size(); i++) {
                     JourneyProject j = projects.get(i);
@@ -360,6 +362,7 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
                                     addModel.setDabiao(true);
                                 }
                                 models.add(addModel);
+                                modelProjects.add(j);
                             }
                         }
                     }
@@ -370,7 +373,7 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
             modelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int viewType, int position) {
-                    JourneyTakeContentActivity.actionStart(JourneyTakeDetailActivity.this, projects.get(position).getId());
+                    JourneyTakeContentActivity.actionStart(JourneyTakeDetailActivity.this, modelProjects.get(position).getId());
                 }
             });
             recyclerView.setAdapter(modelAdapter);

@@ -87,6 +87,8 @@ public class MainActivity extends BaseActivity {
 
   private Fragment createTab(int index) {
     switch (index) {
+      case TAB_CHOICE:
+        return new MainChoiceFragment();
       case TAB_ME:
         return new MainMeFragment();
       default:
