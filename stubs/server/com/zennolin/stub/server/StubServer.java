@@ -95,6 +95,8 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    ChoiceRoutes.register(this);
+    JourneyRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */
