@@ -50,12 +50,12 @@ public class ChoiceTest {
     server.stop();
   }
 
-  static <T extends Activity> T open(Class<T> cls, String key, String value) {
+  public static <T extends Activity> T open(Class<T> cls, String key, String value) {
     Intent intent = new Intent().putExtra(key, value);
     return Robolectric.buildActivity(cls, intent).setup().get();
   }
 
-  static SuperAdapter<?> adapter(View root) {
+  public static SuperAdapter<?> adapter(View root) {
     return (SuperAdapter<?>) ((RecyclerView) root.findViewById(R.id.recycleview)).getAdapter();
   }
 
@@ -65,7 +65,7 @@ public class ChoiceTest {
     recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
   }
 
-  static Intent next(Activity activity, Class<?> expected) {
+  public static Intent next(Activity activity, Class<?> expected) {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(expected.getName(), intent.getComponent().getClassName());
     return intent;
@@ -75,7 +75,7 @@ public class ChoiceTest {
     return item instanceof TaotuBean ? ((TaotuBean) item).getTitle() : ((User) item).getNickname();
   }
 
-  static boolean follows(StubServer server, String uid) {
+  public static boolean follows(StubServer server, String uid) {
     for (com.alibaba.fastjson.JSONObject row : server.table("follows")) {
       if (AppHost.SIGNED_IN_UID.equals(row.getString("uid"))
           && uid.equals(row.getString("follow_uid"))) {
