@@ -97,6 +97,10 @@ public class StubServer {
     FeedRoutes.register(this);
     ChoiceRoutes.register(this);
     JourneyRoutes.register(this);
+    CreditRoutes.register(this);
+    ChargeRoutes.register(this);
+    RewardRoutes.register(this);
+    AccountRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

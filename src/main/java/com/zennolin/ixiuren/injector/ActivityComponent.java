@@ -16,6 +16,18 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -53,4 +65,27 @@ public interface ActivityComponent {
   void inject(JourneyDetailDescActivity activity);
 
   void inject(SupportTop10Activity activity);
+  void inject(MeUserCreditsActivity activity);
+
+  void inject(MeUserPromoteRecord activity);
+
+  void inject(UserCreditActivity activity);
+
+  void inject(UserChargeActivity activity);
+
+  void inject(RewardActivity activity);
+
+  void inject(RewardListTopActivity activity);
+
+  void inject(GuardFragment fragment);
+
+  void inject(ContributionActivity activity);
+
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }

@@ -54,4 +54,22 @@ public class MappingConvertUtil {
     }
     return users;
   }
+
+  /** Whether QQ is among the account's linked sign-ins (oauth, e.g. "qq,wechat"). */
+  public static boolean isBindQQ(User user) {
+    return isBind(user, "qq");
+  }
+
+  public static boolean isBindWechat(User user) {
+    return isBind(user, "wechat");
+  }
+
+  public static boolean isBindWeibo(User user) {
+    return isBind(user, "sina");
+  }
+
+  private static boolean isBind(User user, String type) {
+    return user != null && user.getOauth() != null
+        && java.util.Arrays.asList(user.getOauth().split(",")).contains(type);
+  }
 }
