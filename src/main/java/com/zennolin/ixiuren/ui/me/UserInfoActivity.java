@@ -20,17 +20,16 @@ import javax.inject.Inject;
 import rx.functions.Action1;
 
 /**
- * A user's page, loaded from the server: avatar, nickname, about, fans and follows, and the ways
- * on to the user's fans, photo sets (a model's), a chat and a reward. RefreshEvent reloads it.
+ * A user's page, loaded from the server: avatar, nickname, about, fans and follows, and a chat
+ * with the user. The buttons to the user's fans, photo sets and reward stay hidden until those
+ * screens are joined. RefreshEvent reloads it.
  */
 public class UserInfoActivity extends BaseActivity implements UserInfoView {
 
   private static final String ROLE = "role";
   private static final String UID = "uid";
-  public static final String MODEL = "M";
 
   @Inject UserInfoPresenter mUserInfoPresenter;
-  private String role;
   private String uid;
   private User mUser;
 
@@ -47,9 +46,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
   }
 
   @Override public void initUiAndListener() {
-    role = getIntent().getStringExtra(ROLE);
     uid = getIntent().getStringExtra(UID);
-    findViewById(R.id.info_photos).setVisibility(MODEL.equals(role) ? View.VISIBLE : View.GONE);
     compositeSubscription.add(RxBus.getDefault().toObserverable(RefreshEvent.class)
         .subscribe(new Action1<RefreshEvent>() {
           @Override public void call(RefreshEvent event) {
