@@ -97,6 +97,9 @@ public class StubServer {
     FeedRoutes.register(this);
     ChoiceRoutes.register(this);
     JourneyRoutes.register(this);
+    ChatRoutes.register(this);
+    OrderRoutes.register(this);
+    CollectRoutes.register(this);
     CreditRoutes.register(this);
     ChargeRoutes.register(this);
     RewardRoutes.register(this);

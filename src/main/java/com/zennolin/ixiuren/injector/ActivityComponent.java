@@ -12,10 +12,16 @@ import com.zennolin.ixiuren.ui.journery.JourneyTakeDetailActivity;
 import com.zennolin.ixiuren.ui.journery.JourneyTakeContentActivity;
 import com.zennolin.ixiuren.ui.journery.JourneyDetailDescActivity;
 import com.zennolin.ixiuren.ui.journery.SupportTop10Activity;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
@@ -65,6 +71,18 @@ public interface ActivityComponent {
   void inject(JourneyDetailDescActivity activity);
 
   void inject(SupportTop10Activity activity);
+  void inject(SessionFragment fragment);
+
+  void inject(SessionActivity activity);
+
+  void inject(ChatActivity activity);
+
+  void inject(MessageCommentActivity activity);
+
+  void inject(ContributinListActivity activity);
+
+  void inject(NormalOrderActivity activity);
+
   void inject(MeUserCreditsActivity activity);
 
   void inject(MeUserPromoteRecord activity);

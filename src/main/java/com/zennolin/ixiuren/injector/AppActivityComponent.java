@@ -42,11 +42,23 @@ import com.zennolin.ixiuren.presenter.JourneyTakeDetailDescPresenter;
 import com.zennolin.ixiuren.presenter.SupportTop10Presenter;
 import com.zennolin.ixiuren.ui.me.presenter.UserInfoPresenter;
 import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
+import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
 import com.zennolin.ixiuren.presenter.me.RewardPresenter;
 import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
 import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
+import com.zennolin.ixiuren.ui.chat.SessionFragment_MembersInjector;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
@@ -69,6 +81,9 @@ import com.zennolin.ixiuren.ui.me.user.UserChargeActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
@@ -182,6 +197,34 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(SupportTop10Activity activity) {
     SupportTop10Activity_MembersInjector.create(userStorage, SupportTop10Presenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(SessionFragment fragment) {
+    SessionFragment_MembersInjector.create(userStorage).injectMembers(fragment);
+  }
+
+  @Override public void inject(SessionActivity activity) {
+    SessionActivity_MembersInjector.create(userStorage, () -> new ImPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ChatActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(MessageCommentActivity activity) {
+    MessageCommentActivity_MembersInjector.create(userStorage, MessageCommentPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ContributinListActivity activity) {
+    ContributinListActivity_MembersInjector.create(userStorage, ChatContributionPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(NormalOrderActivity activity) {
+    NormalOrderActivity_MembersInjector.create(userStorage, UserOrderPresenter::new)
         .injectMembers(activity);
   }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 
 import rx.functions.Action1;
 
@@ -89,6 +90,8 @@ public class MainActivity extends BaseActivity {
     switch (index) {
       case TAB_CHOICE:
         return new MainChoiceFragment();
+      case TAB_SESSION:
+        return new SessionFragment();
       case TAB_ME:
         return new MainMeFragment();
       default:

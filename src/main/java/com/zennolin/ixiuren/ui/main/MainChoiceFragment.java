@@ -26,7 +26,7 @@ public class MainChoiceFragment extends Fragment {
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_main_choice, container, false);
     final String[] titles = {getString(R.string.choice_photo), getString(R.string.choice_photoer)};
-    ViewPager pager = (ViewPager) view.findViewById(R.id.choice_pager);
+    ViewPager pager = (ViewPager) view.findViewById(R.id.viewpager);
     pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
       @Override public Fragment getItem(int position) {
         return position == 0 ? new ChoicePhotoFragment()
@@ -41,8 +41,9 @@ public class MainChoiceFragment extends Fragment {
         return titles[position];
       }
     });
-    ((TabLayout) view.findViewById(R.id.choice_tabs)).setupWithViewPager(pager);
-    view.findViewById(R.id.choice_search).setOnClickListener(new View.OnClickListener() {
+    ((TabLayout) view.findViewById(R.id.tabs)).setupWithViewPager(pager);
+    view.findViewById(R.id.rankIv).setVisibility(View.GONE);
+    view.findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         startActivity(new Intent(getActivity(), SearchActivity.class));
       }

@@ -111,7 +111,7 @@ public class ChoiceTest {
     assertEquals("3001", next(main, JourneyTakeDetailActivity.class).getStringExtra("group_id"));
     clickItem(index, 1);
     assertEquals("2012", next(main, ChoicePhotoDetailActivity.class).getStringExtra("tid"));
-    main.findViewById(R.id.choice_search).performClick();
+    main.findViewById(R.id.search).performClick();
     next(main, SearchActivity.class);
   }
 
@@ -159,8 +159,8 @@ public class ChoiceTest {
 
   @Test public void photographersAndOrganizationsSwitchAndFollowSticks() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    AppHost.idleUntil(() -> main.findViewById(R.id.choice_pager) != null);
-    ((ViewPager) main.findViewById(R.id.choice_pager)).setCurrentItem(1);
+    AppHost.idleUntil(() -> main.findViewById(R.id.viewpager) != null);
+    ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
     AppHost.idleUntil(() -> page(main, ChoicePhotoerOrganizaFragment.class) != null
         && adapter(page(main, ChoicePhotoerOrganizaFragment.class).getView()).getItemCount() == 3);
     View root = page(main, ChoicePhotoerOrganizaFragment.class).getView();
