@@ -96,6 +96,8 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     ProfileRoutes.register(this);
+    ChoiceRoutes.register(this);
+    JourneyRoutes.register(this);
     ChatRoutes.register(this);
     OrderRoutes.register(this);
     CollectRoutes.register(this);

@@ -97,6 +97,8 @@ public class MainActivity extends BaseActivity {
 
   private Fragment createTab(int index) {
     switch (index) {
+      case TAB_CHOICE:
+        return new MainChoiceFragment();
       case TAB_SESSION:
         return new SessionFragment();
       case TAB_ME:
