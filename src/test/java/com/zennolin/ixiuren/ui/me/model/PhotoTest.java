@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.model.TaotuBean;
@@ -37,6 +38,10 @@ public class PhotoTest {
 
   @Before public void setUp() throws Exception {
     server = AppHost.startSignedIn();
+    // The signed-in user's own sets (the seed gives sets to models only).
+    addSet("5101", "海边的午后", "30", 1764000000);
+    addSet("5102", "城市夜色", "50", 1765000000);
+    addSet("5103", "校园时光", "20", 1763000000);
   }
 
   @After public void tearDown() {
@@ -84,20 +89,14 @@ public class PhotoTest {
     refused(photos, "5101", null, null, "11", null, "倍数须为1到10之间的整数");
     refused(photos, "5101", null, null, null, "101", "分成须为0到100之间的整数");
     refused(photos, "5101", "abc", null, null, null, "价格须为0到10000之间的整数");
-    refused(photos, "5201", "10", null, null, null, "只能修改自己的写真");
+    refused(photos, "2001", "15", null, null, null, "只能修改自己的写真");
     assertEquals("3", set("5101").getString("needed_times"));
-    assertEquals("80", set("5201").getString("needed"));
+    assertEquals("10", set("2001").getString("needed"));
   }
 
   @Test public void laterPagesAreAddedToTheList() {
     for (int i = 0; i < 12; i++) {
-      JSONObject set = new JSONObject();
-      set.put("tid", "60" + i);
-      set.put("uid", AppHost.SIGNED_IN_UID);
-      set.put("title", "套图" + i);
-      set.put("needed", "10");
-      set.put("dateline", String.valueOf(1700000000 + i));
-      server.table("taotu").add(set);
+      addSet("60" + i, "套图" + i, "10", 1700000000 + i);
     }
     MePhotoActivity photos = Robolectric.buildActivity(MePhotoActivity.class).setup().get();
     AppHost.idleUntil(() -> list(photos).size() == StubServer.PAGE_SIZE);
@@ -111,6 +110,12 @@ public class PhotoTest {
       String income, String message) {
     photos.mModelPhotoPresenter.editTaotu(tid, price, point, bei, income);
     AppHost.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  private void addSet(String tid, String title, String needed, long dateline) {
+    server.table("taotu").add(JSON.parseObject(String.format("{tid:'%s',uid:'%s',title:'%s',"
+        + "needed:'%s',buy_perm:'0',needed_times:'1',prorate:'50',dateline:'%d'}", tid,
+        AppHost.SIGNED_IN_UID, title, needed, dateline)));
   }
 
   private JSONObject set(String tid) {
