@@ -4,6 +4,10 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
+import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
+import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -17,4 +21,12 @@ public interface ActivityComponent {
   void inject(FeedListActivity activity);
 
   void inject(FeedbackActivity activity);
+
+  void inject(WithDrawActivity activity);
+
+  void inject(WithDrawRecordActivity activity);
+
+  void inject(MeIncomActivity activity);
+
+  void inject(UserConsumeActivity activity);
 }

@@ -11,7 +11,10 @@ import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
+import com.zennolin.ixiuren.ui.me.WithDrawActivity;
+import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
+import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 
 import rx.functions.Action1;
 
@@ -39,6 +42,9 @@ public class MainMeFragment extends BaseFragment {
     mCredits = (TextView) getView().findViewById(R.id.me_credits);
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
+    addRow(getString(R.string.me_income), MeIncomActivity.class);
+    addRow(getString(R.string.withdraw), WithDrawActivity.class);
+    addRow(getString(R.string.me_consume), UserConsumeActivity.class);
     addRow(getString(R.string.setting), MeSettingActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
