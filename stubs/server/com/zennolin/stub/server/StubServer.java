@@ -95,6 +95,7 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    IncomeRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */
