@@ -50,8 +50,8 @@ public class FeedbackTest {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.showTab(MainActivity.TAB_ME);
     AppHost.idleUntil(() -> main.findViewById(R.id.me_rows) != null);
-    TextView settingRow = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.me_rows))
-        .getChildAt(0);
+    android.view.ViewGroup rows = (android.view.ViewGroup) main.findViewById(R.id.me_rows);
+    TextView settingRow = (TextView) rows.getChildAt(rows.getChildCount() - 1);
     assertEquals("设置", settingRow.getText().toString());
     settingRow.performClick();
     assertEquals(MeSettingActivity.class.getName(),
