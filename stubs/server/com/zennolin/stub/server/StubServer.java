@@ -96,6 +96,7 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     IncomeRoutes.register(this);
+    AccountRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

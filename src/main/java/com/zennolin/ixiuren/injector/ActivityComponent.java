@@ -8,6 +8,10 @@ import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
+import com.zennolin.ixiuren.ui.me.BindAccountActivity;
+import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
+import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -29,4 +33,11 @@ public interface ActivityComponent {
   void inject(MeIncomActivity activity);
 
   void inject(UserConsumeActivity activity);
+  void inject(AccountManagerActivity activity);
+
+  void inject(BindAccountActivity activity);
+
+  void inject(ChangePasswordActivity activity);
+
+  void inject(EmailVerityActivity activity);
 }

@@ -13,6 +13,7 @@ import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
+import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 
@@ -46,6 +47,7 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.withdraw), WithDrawActivity.class);
     addRow(getString(R.string.me_consume), UserConsumeActivity.class);
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.account_manager), AccountManagerActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {

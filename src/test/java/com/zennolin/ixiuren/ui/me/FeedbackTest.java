@@ -51,9 +51,11 @@ public class FeedbackTest {
     main.showTab(MainActivity.TAB_ME);
     AppHost.idleUntil(() -> main.findViewById(R.id.me_rows) != null);
     android.view.ViewGroup rows = (android.view.ViewGroup) main.findViewById(R.id.me_rows);
-    TextView settingRow = (TextView) rows.getChildAt(rows.getChildCount() - 1);
-    assertEquals("设置", settingRow.getText().toString());
-    settingRow.performClick();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if ("设置".equals(((TextView) rows.getChildAt(i)).getText().toString())) {
+        rows.getChildAt(i).performClick();
+      }
+    }
     assertEquals(MeSettingActivity.class.getName(),
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
