@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 import com.zennolin.stub.host.AppHost;
@@ -67,8 +68,9 @@ public class IncomeTest {
   }
 
   @Test public void incomeListsTheRecordsAndThePopFilterNarrowsThem() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(MeIncomActivity.class.getName(),
-        WithDrawTest.openMeRow("收入").getComponent().getClassName());
+        WithDrawTest.openMeRow(main, "收入").getComponent().getClassName());
     MeIncomActivity activity = Robolectric.buildActivity(MeIncomActivity.class).setup().get();
     AppHost.idleUntil(() -> text(activity, R.id.totalCredits).length() > 0);
     assertEquals(7, rows(activity, true));
@@ -91,8 +93,9 @@ public class IncomeTest {
   }
 
   @Test public void consumptionListsTheRecordsAndTheSheetFilterNarrowsThem() {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(UserConsumeActivity.class.getName(),
-        WithDrawTest.openMeRow("消费记录").getComponent().getClassName());
+        WithDrawTest.openMeRow(main, "消费记录").getComponent().getClassName());
     UserConsumeActivity activity =
         Robolectric.buildActivity(UserConsumeActivity.class).setup().get();
     AppHost.idleUntil(() -> list(activity).getAdapter().getItemCount() == 8);

@@ -39,8 +39,7 @@ public class WithDrawTest {
   }
 
   /** Opens the row of the 我 tab with the title and gives the screen it started. */
-  static Intent openMeRow(String title) {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+  static Intent openMeRow(MainActivity main, String title) {
     main.showTab(MainActivity.TAB_ME);
     AppHost.idleUntil(() -> main.findViewById(R.id.me_rows) != null);
     ViewGroup rows = (ViewGroup) main.findViewById(R.id.me_rows);
@@ -87,9 +86,8 @@ public class WithDrawTest {
 
   @Test public void withdrawalLowersCreditsAndShowsUnderRecords() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.showTab(MainActivity.TAB_ME);
     assertEquals(WithDrawActivity.class.getName(),
-        openMeRow("提现").getComponent().getClassName());
+        openMeRow(main, "提现").getComponent().getClassName());
 
     WithDrawActivity activity = openWithDraw();
     assertEquals("2600XB", text(activity, R.id.credit));
