@@ -8,6 +8,14 @@ import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.GuardFragment;
+import com.zennolin.ixiuren.ui.me.RewardActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserPromoteRecord;
+import com.zennolin.ixiuren.ui.me.user.RewardListTopActivity;
+import com.zennolin.ixiuren.ui.me.user.UserChargeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.BindAccountActivity;
 import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
@@ -33,6 +41,22 @@ public interface ActivityComponent {
   void inject(MeIncomActivity activity);
 
   void inject(UserConsumeActivity activity);
+  void inject(MeUserCreditsActivity activity);
+
+  void inject(MeUserPromoteRecord activity);
+
+  void inject(UserCreditActivity activity);
+
+  void inject(UserChargeActivity activity);
+
+  void inject(RewardActivity activity);
+
+  void inject(RewardListTopActivity activity);
+
+  void inject(GuardFragment fragment);
+
+  void inject(ContributionActivity activity);
+
   void inject(AccountManagerActivity activity);
 
   void inject(BindAccountActivity activity);

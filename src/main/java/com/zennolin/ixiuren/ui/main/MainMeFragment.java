@@ -16,6 +16,9 @@ import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
+import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
+import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 
 import rx.functions.Action1;
 
@@ -47,6 +50,9 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.withdraw), WithDrawActivity.class);
     addRow(getString(R.string.me_consume), UserConsumeActivity.class);
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
+    addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
+    addRow(getString(R.string.me_contribution), ContributionActivity.class);
     addRow(getString(R.string.account_manager), AccountManagerActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
