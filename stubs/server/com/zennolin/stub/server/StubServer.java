@@ -96,6 +96,8 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     IncomeRoutes.register(this);
+    OrderRoutes.register(this);
+    CollectRoutes.register(this);
     CreditRoutes.register(this);
     ChargeRoutes.register(this);
     RewardRoutes.register(this);

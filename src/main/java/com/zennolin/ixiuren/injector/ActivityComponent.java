@@ -8,6 +8,7 @@ import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
@@ -41,6 +42,8 @@ public interface ActivityComponent {
   void inject(MeIncomActivity activity);
 
   void inject(UserConsumeActivity activity);
+  void inject(NormalOrderActivity activity);
+
   void inject(MeUserCreditsActivity activity);
 
   void inject(MeUserPromoteRecord activity);

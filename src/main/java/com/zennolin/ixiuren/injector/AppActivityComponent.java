@@ -43,6 +43,9 @@ import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
 import com.zennolin.ixiuren.ui.me.presenter.IncomPresenter;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
 import com.zennolin.ixiuren.utils.PermissionsChecker;
 import com.zennolin.ixiuren.utils.UserManager;
 import com.zennolin.ixiuren.utils.UserStorage;
@@ -115,6 +118,11 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(UserConsumeActivity activity) {
     UserConsumeActivity_MembersInjector.create(userStorage, IncomPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(NormalOrderActivity activity) {
+    NormalOrderActivity_MembersInjector.create(userStorage, UserOrderPresenter::new)
         .injectMembers(activity);
   }
 

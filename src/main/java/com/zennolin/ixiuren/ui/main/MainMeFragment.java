@@ -16,6 +16,8 @@ import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.user.MeCollectActivity;
+import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
 import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
@@ -50,6 +52,8 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.withdraw), WithDrawActivity.class);
     addRow(getString(R.string.me_consume), UserConsumeActivity.class);
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.me_order), NormalOrderActivity.class);
+    addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
     addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
     addRow(getString(R.string.me_contribution), ContributionActivity.class);
