@@ -1,5 +1,10 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
@@ -42,6 +47,16 @@ public interface ActivityComponent {
   void inject(MeIncomActivity activity);
 
   void inject(UserConsumeActivity activity);
+  void inject(SessionFragment fragment);
+
+  void inject(SessionActivity activity);
+
+  void inject(ChatActivity activity);
+
+  void inject(MessageCommentActivity activity);
+
+  void inject(ContributinListActivity activity);
+
   void inject(NormalOrderActivity activity);
 
   void inject(MeUserCreditsActivity activity);

@@ -6,12 +6,24 @@ import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
+import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
 import com.zennolin.ixiuren.presenter.me.WithDrawPresenter;
 import com.zennolin.ixiuren.presenter.me.RewardPresenter;
 import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
 import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
+import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
+import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
+import com.zennolin.ixiuren.ui.chat.MessageCommentActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionActivity;
+import com.zennolin.ixiuren.ui.chat.SessionActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.SessionFragment;
+import com.zennolin.ixiuren.ui.chat.SessionFragment_MembersInjector;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
@@ -118,6 +130,29 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(UserConsumeActivity activity) {
     UserConsumeActivity_MembersInjector.create(userStorage, IncomPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(SessionFragment fragment) {
+    SessionFragment_MembersInjector.create(userStorage).injectMembers(fragment);
+  }
+
+  @Override public void inject(SessionActivity activity) {
+    SessionActivity_MembersInjector.create(userStorage, () -> new ImPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ChatActivity activity) {
+    BaseActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(MessageCommentActivity activity) {
+    MessageCommentActivity_MembersInjector.create(userStorage, MessageCommentPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ContributinListActivity activity) {
+    ContributinListActivity_MembersInjector.create(userStorage, ChatContributionPresenter::new)
         .injectMembers(activity);
   }
 
