@@ -96,6 +96,9 @@ public class StubServer {
     UserRoutes.register(this);
     FeedRoutes.register(this);
     IncomeRoutes.register(this);
+    ProfileRoutes.register(this);
+    ChoiceRoutes.register(this);
+    JourneyRoutes.register(this);
     ChatRoutes.register(this);
     OrderRoutes.register(this);
     CollectRoutes.register(this);

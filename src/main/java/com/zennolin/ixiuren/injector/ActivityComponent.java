@@ -1,5 +1,19 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.ui.choice.ChoiceModelListActivity;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoListActivity;
+import com.zennolin.ixiuren.ui.choice.ChoiceShareActivity;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoerOrganizaFragment;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoFragment;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoDetailActivity;
+import com.zennolin.ixiuren.ui.choice.SearchActivity;
+import com.zennolin.ixiuren.ui.me.UserInfoActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyTakeDetailActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyTakeContentActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyDetailDescActivity;
+import com.zennolin.ixiuren.ui.journery.SupportTop10Activity;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
@@ -13,6 +27,9 @@ import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
@@ -47,6 +64,38 @@ public interface ActivityComponent {
   void inject(MeIncomActivity activity);
 
   void inject(UserConsumeActivity activity);
+  void inject(MePersonalInfoActivity activity);
+
+  void inject(MePersonalInfoNicknameActivity activity);
+
+  void inject(SchoolInfoActivity activity);
+
+  void inject(GuideSettingActivity activity);
+
+  void inject(UploadAvatarActivity activity);
+  void inject(ChoiceModelListActivity activity);
+
+  void inject(ChoicePhotoListActivity activity);
+
+  void inject(ChoiceShareActivity activity);
+
+  void inject(ChoicePhotoerOrganizaFragment fragment);
+
+  void inject(ChoicePhotoFragment fragment);
+
+  void inject(ChoicePhotoDetailActivity activity);
+
+  void inject(SearchActivity activity);
+
+  void inject(UserInfoActivity activity);
+
+  void inject(JourneyTakeDetailActivity activity);
+
+  void inject(JourneyTakeContentActivity activity);
+
+  void inject(JourneyDetailDescActivity activity);
+
+  void inject(SupportTop10Activity activity);
   void inject(SessionFragment fragment);
 
   void inject(SessionActivity activity);

@@ -13,6 +13,7 @@ import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeSettingActivity;
 import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
@@ -52,6 +53,7 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.withdraw), WithDrawActivity.class);
     addRow(getString(R.string.me_consume), UserConsumeActivity.class);
     addRow(getString(R.string.setting), MeSettingActivity.class);
+    addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
     addRow(getString(R.string.me_order), NormalOrderActivity.class);
     addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
