@@ -85,6 +85,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView {
       case R.id.info_chat:
         SessionHelper.startP2PSession(this, uid);
         break;
+      case R.id.info_reward:
+        RewardActivity.actionStart(this, uid, mUser);
+        break;
     }
   }
 

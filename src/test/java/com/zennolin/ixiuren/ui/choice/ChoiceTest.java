@@ -155,6 +155,9 @@ public class ChoiceTest {
     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
     TextView nickname = (TextView) info.findViewById(R.id.info_nickname);
     AppHost.idleUntil(() -> "小雨".equals(nickname.getText().toString()));
+    info.findViewById(R.id.info_reward).performClick();
+    assertEquals("10004", next(info, com.zennolin.ixiuren.ui.me.RewardActivity.class)
+        .getStringExtra("UID"));
   }
 
   @Test public void photographersAndOrganizationsSwitchAndFollowSticks() {
