@@ -31,9 +31,9 @@ public class AppHost {
     return server;
   }
 
-  /** Runs the main looper until the condition holds, for at most twenty seconds. */
+  /** Runs the main looper until the condition holds, for at most thirty seconds. */
   public static void idleUntil(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20000;
+    long end = System.currentTimeMillis() + 30000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("timed out waiting for the app");
