@@ -1,6 +1,13 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.chat.BlackListActivity;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity;
+import com.zennolin.ixiuren.ui.state.ReportActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
 import com.zennolin.ixiuren.ui.chat.SessionActivity;
@@ -71,4 +78,18 @@ public interface ActivityComponent {
   void inject(ChangePasswordActivity activity);
 
   void inject(EmailVerityActivity activity);
+
+  void inject(PersonInfoActivity activity);
+
+  void inject(ReportActivity activity);
+
+  void inject(RewardHelperActivity activity);
+
+  void inject(KuaiLiaoActivity activity);
+
+  void inject(KuaiLiaoAddActivity activity);
+
+  void inject(ChatSettingActivity activity);
+
+  void inject(BlackListActivity activity);
 }

@@ -6,7 +6,13 @@ import com.zennolin.ixiuren.base.BaseActivity_MembersInjector;
 import com.zennolin.ixiuren.base.BaseFragment_MembersInjector;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.ChatPresenter;
+import com.zennolin.ixiuren.presenter.chat.BlackListPresenter;
 import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.ChatSettingPresenter;
+import com.zennolin.ixiuren.presenter.chat.KuaiLiaoPresenter;
+import com.zennolin.ixiuren.presenter.chat.PersonInfoPresenter;
+import com.zennolin.ixiuren.presenter.common.ReportPresenter;
 import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
 import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
@@ -14,7 +20,21 @@ import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
 import com.zennolin.ixiuren.presenter.me.RewardPresenter;
 import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
 import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
+import com.zennolin.ixiuren.ui.chat.BlackListActivity;
+import com.zennolin.ixiuren.ui.chat.BlackListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.state.ReportActivity;
+import com.zennolin.ixiuren.ui.state.ReportActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
@@ -187,6 +207,41 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(EmailVerityActivity activity) {
     EmailVerityActivity_MembersInjector.create(userStorage, SettingEmailPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(PersonInfoActivity activity) {
+    PersonInfoActivity_MembersInjector.create(userStorage, PersonInfoPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ReportActivity activity) {
+    ReportActivity_MembersInjector.create(userStorage, ReportPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardHelperActivity activity) {
+    RewardHelperActivity_MembersInjector.create(userStorage,
+        () -> new ChatPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(KuaiLiaoActivity activity) {
+    KuaiLiaoActivity_MembersInjector.create(userStorage, dbManager,
+        () -> new KuaiLiaoPresenter(mDBManager)).injectMembers(activity);
+  }
+
+  @Override public void inject(KuaiLiaoAddActivity activity) {
+    KuaiLiaoAddActivity_MembersInjector.create(userStorage,
+        () -> new KuaiLiaoPresenter(mDBManager)).injectMembers(activity);
+  }
+
+  @Override public void inject(ChatSettingActivity activity) {
+    ChatSettingActivity_MembersInjector.create(userStorage, ChatSettingPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(BlackListActivity activity) {
+    BlackListActivity_MembersInjector.create(userStorage, BlackListPresenter::new)
         .injectMembers(activity);
   }
 }

@@ -13,6 +13,7 @@ import com.zennolin.ixiuren.common.intl.PopWindowDismissListener;
 import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.zennolin.ixiuren.widget.LevelView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennolin.uiwidget.AlertDialog;
 
@@ -71,5 +72,10 @@ public class UIHelper {
   /** Tells the user, in an alert with one 确定 button, what to do before a sign-in can be unbound. */
   public static void AlertBind(Context context, String msg) {
     new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
+  }
+
+  /** The user's level badge. */
+  public static void setLevel(User user, LevelView view) {
+    view.setLevel(MappingConvertUtil.toInt(user.getLevel()));
   }
 }

@@ -16,18 +16,6 @@ final class PendingScreens {
   }
 }
 
-class BlackListActivity {
-  static void actionStart(Context context) {
-    PendingScreens.notYet(context);
-  }
-}
-
-class ChatSettingActivity {
-  static void actionStart(Context context, String zennolin_uid) {
-    PendingScreens.notYet(context);
-  }
-}
-
 class ChatFanClubActivity {
   static void actionStart(Context context) {
     PendingScreens.notYet(context);

@@ -1,0 +1,56 @@
+package com.zennolin.ixiuren.presenter.chat;
+
+import com.zennolin.ixiuren.base.BasePresenter;
+import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.model.dao.Kuailiao;
+import com.zennolin.ixiuren.net.ApiClient;
+import com.zennolin.ixiuren.net.api.ChatApi;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoImView;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * The signed-in user's quick chats on the server: list (kept in the local table too), add, edit
+ * and delete, each answered to the view callback of its action.
+ */
+public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
+
+  private final DBManager mDBManager;
+
+  public KuaiLiaoPresenter(DBManager dbManager) {
+    mDBManager = dbManager;
+  }
+
+  public void fastTalk(String id, String title, String content, final String action) {
+    ChatApi api = ApiClient.create(ChatApi.class);
+    if (KuaiLiaoActivity.LIST.equals(action)) {
+      request(ApiClient.data(api.fastTalk(id, title, content, action)),
+          new Action1<List<Kuailiao>>() {
+            @Override public void call(List<Kuailiao> list) {
+              mDBManager.saveKuaiLiao(list);
+              mView.getKuaiLiao(list);
+            }
+          });
+    } else if (KuaiLiaoActivity.DELETE.equals(action)) {
+      request(ApiClient.data(api.fastTalkDelete(id, action)), new Action1<String>() {
+        @Override public void call(String deleted) {
+          mView.updateDeleteView(deleted);
+        }
+      });
+    } else {
+      request(ApiClient.data(api.fastTalkSave(id, title, content, action)),
+          new Action1<Kuailiao>() {
+            @Override public void call(Kuailiao item) {
+              if (KuaiLiaoActivity.ADD.equals(action)) {
+                mView.updateAddView(item);
+              } else {
+                mView.updateEditView(item);
+              }
+            }
+          });
+    }
+  }
+}
