@@ -95,6 +95,9 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    ProfileRoutes.register(this);
+    ChoiceRoutes.register(this);
+    JourneyRoutes.register(this);
     ChatRoutes.register(this);
     OrderRoutes.register(this);
     CollectRoutes.register(this);

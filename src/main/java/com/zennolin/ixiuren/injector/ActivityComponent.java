@@ -1,6 +1,20 @@
 package com.zennolin.ixiuren.injector;
 
 import com.zennolin.ixiuren.ui.chat.BlackListActivity;
+import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
+import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.ui.choice.ChoiceModelListActivity;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoListActivity;
+import com.zennolin.ixiuren.ui.choice.ChoiceShareActivity;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoerOrganizaFragment;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoFragment;
+import com.zennolin.ixiuren.ui.choice.ChoicePhotoDetailActivity;
+import com.zennolin.ixiuren.ui.choice.SearchActivity;
+import com.zennolin.ixiuren.ui.me.UserInfoActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyTakeDetailActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyTakeContentActivity;
+import com.zennolin.ixiuren.ui.journery.JourneyDetailDescActivity;
+import com.zennolin.ixiuren.ui.journery.SupportTop10Activity;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
 import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
 import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
@@ -16,6 +30,9 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
+import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
+import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.GuardFragment;
 import com.zennolin.ixiuren.ui.me.RewardActivity;
@@ -43,6 +60,38 @@ public interface ActivityComponent {
 
   void inject(FeedbackActivity activity);
 
+  void inject(MePersonalInfoActivity activity);
+
+  void inject(MePersonalInfoNicknameActivity activity);
+
+  void inject(SchoolInfoActivity activity);
+
+  void inject(GuideSettingActivity activity);
+
+  void inject(UploadAvatarActivity activity);
+  void inject(ChoiceModelListActivity activity);
+
+  void inject(ChoicePhotoListActivity activity);
+
+  void inject(ChoiceShareActivity activity);
+
+  void inject(ChoicePhotoerOrganizaFragment fragment);
+
+  void inject(ChoicePhotoFragment fragment);
+
+  void inject(ChoicePhotoDetailActivity activity);
+
+  void inject(SearchActivity activity);
+
+  void inject(UserInfoActivity activity);
+
+  void inject(JourneyTakeDetailActivity activity);
+
+  void inject(JourneyTakeContentActivity activity);
+
+  void inject(JourneyDetailDescActivity activity);
+
+  void inject(SupportTop10Activity activity);
   void inject(SessionFragment fragment);
 
   void inject(SessionActivity activity);
