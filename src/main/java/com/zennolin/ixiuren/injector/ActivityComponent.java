@@ -1,5 +1,6 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.chat.BlackListActivity;
 import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
 import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
 import com.zennolin.ixiuren.ui.choice.ChoiceModelListActivity;
@@ -15,6 +16,12 @@ import com.zennolin.ixiuren.ui.journery.JourneyTakeContentActivity;
 import com.zennolin.ixiuren.ui.journery.JourneyDetailDescActivity;
 import com.zennolin.ixiuren.ui.journery.SupportTop10Activity;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity;
+import com.zennolin.ixiuren.ui.state.ReportActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
 import com.zennolin.ixiuren.ui.chat.SessionActivity;
@@ -131,4 +138,18 @@ public interface ActivityComponent {
   void inject(ChangePasswordActivity activity);
 
   void inject(EmailVerityActivity activity);
+
+  void inject(PersonInfoActivity activity);
+
+  void inject(ReportActivity activity);
+
+  void inject(RewardHelperActivity activity);
+
+  void inject(KuaiLiaoActivity activity);
+
+  void inject(KuaiLiaoAddActivity activity);
+
+  void inject(ChatSettingActivity activity);
+
+  void inject(BlackListActivity activity);
 }
