@@ -95,6 +95,7 @@ public class StubServer {
     }
     UserRoutes.register(this);
     FeedRoutes.register(this);
+    IncomeRoutes.register(this);
     ProfileRoutes.register(this);
     ChoiceRoutes.register(this);
     JourneyRoutes.register(this);

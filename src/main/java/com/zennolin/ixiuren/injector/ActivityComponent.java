@@ -1,5 +1,6 @@
 package com.zennolin.ixiuren.injector;
 
+import com.zennolin.ixiuren.ui.chat.BlackListActivity;
 import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
 import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
 import com.zennolin.ixiuren.ui.choice.ChoiceModelListActivity;
@@ -15,6 +16,12 @@ import com.zennolin.ixiuren.ui.journery.JourneyTakeContentActivity;
 import com.zennolin.ixiuren.ui.journery.JourneyDetailDescActivity;
 import com.zennolin.ixiuren.ui.journery.SupportTop10Activity;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity;
+import com.zennolin.ixiuren.ui.state.ReportActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
 import com.zennolin.ixiuren.ui.chat.SessionActivity;
@@ -23,6 +30,10 @@ import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.main.MainMeFragment;
 import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
+import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
+import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
 import com.zennolin.ixiuren.ui.me.organize.SchoolInfoActivity;
@@ -61,6 +72,13 @@ public interface ActivityComponent {
 
   void inject(FeedbackActivity activity);
 
+  void inject(WithDrawActivity activity);
+
+  void inject(WithDrawRecordActivity activity);
+
+  void inject(MeIncomActivity activity);
+
+  void inject(UserConsumeActivity activity);
   void inject(MePersonalInfoActivity activity);
 
   void inject(MePersonalInfoNicknameActivity activity);
@@ -128,6 +146,20 @@ public interface ActivityComponent {
   void inject(ChangePasswordActivity activity);
 
   void inject(EmailVerityActivity activity);
+
+  void inject(PersonInfoActivity activity);
+
+  void inject(ReportActivity activity);
+
+  void inject(RewardHelperActivity activity);
+
+  void inject(KuaiLiaoActivity activity);
+
+  void inject(KuaiLiaoAddActivity activity);
+
+  void inject(ChatSettingActivity activity);
+
+  void inject(BlackListActivity activity);
 
   void inject(MeFansActivity activity);
 

@@ -21,6 +21,7 @@ import com.zennolin.ixiuren.net.ApiClient;
 import com.zennolin.ixiuren.net.ApiException;
 import com.zennolin.ixiuren.net.api.FansApi;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.zennolin.ixiuren.widget.LevelView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennolin.uiwidget.AlertDialog;
 
@@ -83,6 +84,11 @@ public class UIHelper {
   /** Tells the user, in an alert with one 确定 button, what to do before a sign-in can be unbound. */
   public static void AlertBind(Context context, String msg) {
     new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
+  }
+
+  /** The user's level badge. */
+  public static void setLevel(User user, LevelView view) {
+    view.setLevel(MappingConvertUtil.toInt(user.getLevel()));
   }
 
   /**
