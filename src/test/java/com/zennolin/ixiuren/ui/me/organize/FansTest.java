@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.MeRows;
@@ -67,6 +68,10 @@ public class FansTest {
   }
 
   @Test public void blacklistRemovesOneThenAll() {
+    for (String uid : new String[] {"10023", "10024"}) {
+      server.table("blacks").add(JSON.parseObject(
+          "{uid:'" + AppHost.SIGNED_IN_UID + "',black_uid:'" + uid + "'}"));
+    }
     MeBlackFansActivity black = Robolectric.buildActivity(MeBlackFansActivity.class).setup().get();
     AppHost.idleUntil(() -> list(black).size() == 2);
     holderView(black, 0).findViewById(R.id.fans_remove).performClick();
