@@ -162,4 +162,9 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
   public void setOnItemClickListener(OnItemClickListener listener) {
     mOnItemClickListener = listener;
   }
+
+  /** Redraws every row, header and footer. */
+  public void notifyDataSetHasChanged() {
+    notifyDataSetChanged();
+  }
 }

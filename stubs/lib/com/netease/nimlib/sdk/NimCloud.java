@@ -597,6 +597,7 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
     final String tid;
     final String account;
     TeamMemberType type;
+    String nick;
 
     Member(String tid, String account, TeamMemberType type) {
       this.tid = tid;
@@ -617,7 +618,7 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
     }
 
     @Override public String getTeamNick() {
-      return null;
+      return nick;
     }
   }
 
@@ -642,6 +643,30 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
 
     @Override public String getAvatar() {
       return avatar;
+    }
+  }
+
+  // ---- the service side, continued: a team's name and a member's nickname in it ----
+
+  public void updateTeamName(String tid, String name) {
+    Team team;
+    synchronized (this) {
+      teams.get(tid).name = name;
+      team = teams.get(tid);
+    }
+    if (involves(tid, null)) {
+      post(teamObservers, Collections.singletonList(team));
+    }
+  }
+
+  public void setMemberNick(String tid, String member, String nick) {
+    Member m;
+    synchronized (this) {
+      m = members.get(tid).get(member);
+      m.nick = nick;
+    }
+    if (involves(tid, null)) {
+      post(memberUpdateObservers, Collections.<TeamMember>singletonList(m));
     }
   }
 }

@@ -102,6 +102,7 @@ public class StubServer {
     ChargeRoutes.register(this);
     RewardRoutes.register(this);
     AccountRoutes.register(this);
+    TeamRoutes.register(this);
   }
 
   /** The server over the seed files of this checkout. */

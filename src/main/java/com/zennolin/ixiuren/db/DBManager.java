@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.zennolin.ixiuren.model.dao.GroupMember;
 import com.zennolin.ixiuren.model.dao.Kuailiao;
 
 import java.util.ArrayList;
@@ -18,6 +19,8 @@ public class DBManager extends SQLiteOpenHelper {
 
   private static final String[] TABLES = {
       "CREATE TABLE kuailiao (id TEXT, title TEXT, content TEXT)",
+      "CREATE TABLE group_member (tid TEXT, zennolin_uid TEXT, nickname TEXT, avatar TEXT,"
+          + " is_manager INTEGER)",
   };
 
   public DBManager(Context context) {
@@ -68,5 +71,56 @@ public class DBManager extends SQLiteOpenHelper {
       cursor.close();
     }
     return list.isEmpty() ? null : list;
+  }
+
+  /** Replaces the stored members of the fan club with these. */
+  public void saveGroupMembers(String tid, List<GroupMember> list) {
+    SQLiteDatabase db = getWritableDatabase();
+    db.beginTransaction();
+    try {
+      db.delete("group_member", "tid = ?", new String[] {tid});
+      for (GroupMember member : list) {
+        ContentValues values = new ContentValues();
+        values.put("tid", tid);
+        values.put("zennolin_uid", member.getZennolin_uid());
+        values.put("nickname", member.getNickname());
+        values.put("avatar", member.getAvatar());
+        values.put("is_manager", member.getIs_manager());
+        db.insert("group_member", null, values);
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  /** The stored members of the fan club, in the order they were stored. */
+  public List<GroupMember> getBatchGroupMember(String tid) {
+    return queryGroupMember("tid = ?", new String[] {tid});
+  }
+
+  /** The stored members of the fan club whose nickname holds the text. */
+  public List<GroupMember> searchGroupMember(String tid, String nickText) {
+    return queryGroupMember("tid = ? AND nickname LIKE ?", new String[] {tid, "%" + nickText + "%"});
+  }
+
+  private List<GroupMember> queryGroupMember(String where, String[] args) {
+    List<GroupMember> list = new ArrayList<>();
+    Cursor cursor = getReadableDatabase().query("group_member", null, where, args, null, null,
+        "rowid");
+    try {
+      while (cursor.moveToNext()) {
+        GroupMember member = new GroupMember();
+        member.setTid(cursor.getString(cursor.getColumnIndex("tid")));
+        member.setZennolin_uid(cursor.getString(cursor.getColumnIndex("zennolin_uid")));
+        member.setNickname(cursor.getString(cursor.getColumnIndex("nickname")));
+        member.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));
+        member.setIs_manager(cursor.getInt(cursor.getColumnIndex("is_manager")));
+        list.add(member);
+      }
+    } finally {
+      cursor.close();
+    }
+    return list;
   }
 }

@@ -22,6 +22,12 @@ import com.zennolin.ixiuren.ui.me.AccountManagerActivity;
 import com.zennolin.ixiuren.ui.me.BindAccountActivity;
 import com.zennolin.ixiuren.ui.me.organize.ChangePasswordActivity;
 import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity;
+import com.zennolin.ixiuren.ui.chat.ChatFanClubActivity;
+import com.zennolin.ixiuren.ui.chat.InviteMemberActivity;
+import com.zennolin.ixiuren.ui.chat.MemberListActivity;
+import com.zennolin.ixiuren.ui.chat.TeamInfoActivity;
+import com.zennolin.ixiuren.ui.chat.TeamInfoEditActivity;
+import com.zennolin.ixiuren.ui.me.model.FanClubActivity;
 
 /**
  * Injects each screen's @Inject fields.
@@ -71,4 +77,16 @@ public interface ActivityComponent {
   void inject(ChangePasswordActivity activity);
 
   void inject(EmailVerityActivity activity);
+
+  void inject(FanClubActivity activity);
+
+  void inject(ChatFanClubActivity activity);
+
+  void inject(TeamInfoActivity activity);
+
+  void inject(MemberListActivity activity);
+
+  void inject(InviteMemberActivity activity);
+
+  void inject(TeamInfoEditActivity activity);
 }

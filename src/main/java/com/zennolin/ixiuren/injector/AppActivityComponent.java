@@ -63,6 +63,20 @@ import com.zennolin.ixiuren.ui.me.organize.EmailVerityActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.ChangePasswordPresenter;
 import com.zennolin.ixiuren.ui.me.presenter.SettingEmailPresenter;
 
+import com.zennolin.ixiuren.presenter.chat.MemberPresenter;
+import com.zennolin.ixiuren.presenter.chat.TeamPresenter;
+import com.zennolin.ixiuren.ui.chat.ChatFanClubActivity;
+import com.zennolin.ixiuren.ui.chat.ChatFanClubActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.InviteMemberActivity;
+import com.zennolin.ixiuren.ui.chat.InviteMemberActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.MemberListActivity;
+import com.zennolin.ixiuren.ui.chat.MemberListActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.TeamInfoActivity;
+import com.zennolin.ixiuren.ui.chat.TeamInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.TeamInfoEditActivity;
+import com.zennolin.ixiuren.ui.chat.TeamInfoEditActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.model.FanClubActivity;
+import com.zennolin.ixiuren.ui.me.model.FanClubActivity_MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -188,5 +202,34 @@ public class AppActivityComponent implements ActivityComponent {
   @Override public void inject(EmailVerityActivity activity) {
     EmailVerityActivity_MembersInjector.create(userStorage, SettingEmailPresenter::new)
         .injectMembers(activity);
+  }
+
+  @Override public void inject(FanClubActivity activity) {
+    FanClubActivity_MembersInjector.create(userStorage, () -> new TeamPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ChatFanClubActivity activity) {
+    ChatFanClubActivity_MembersInjector.create(userStorage, () -> new TeamPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(TeamInfoActivity activity) {
+    TeamInfoActivity_MembersInjector.create(userStorage, userManager,
+        () -> new TeamPresenter(mDBManager), dbManager).injectMembers(activity);
+  }
+
+  @Override public void inject(MemberListActivity activity) {
+    MemberListActivity_MembersInjector.create(userStorage, userManager, dbManager,
+        () -> new MemberPresenter(mDBManager)).injectMembers(activity);
+  }
+
+  @Override public void inject(InviteMemberActivity activity) {
+    InviteMemberActivity_MembersInjector.create(userStorage, () -> new MemberPresenter(mDBManager))
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(TeamInfoEditActivity activity) {
+    TeamInfoEditActivity_MembersInjector.create(userStorage).injectMembers(activity);
   }
 }

@@ -1,6 +1,13 @@
 package com.zennolin.ixiuren.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.netease.nim.uikit.cache.TeamDataCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.zennolin.ixiuren.model.dao.GroupMember;
 import com.zennolin.ixiuren.model.dao.User;
 
 /**
@@ -46,5 +53,19 @@ public class MappingConvertUtil {
   private static boolean isBind(User user, String type) {
     return user != null && user.getOauth() != null
         && java.util.Arrays.asList(user.getOauth().split(",")).contains(type);
+  }
+
+  /** A fan club member of the IM as the app keeps it: owner 2, manager 1, member 0. */
+  public static GroupMember toGroupMember(TeamMember teamMember) {
+    GroupMember member = new GroupMember();
+    member.setTid(teamMember.getTid());
+    member.setZennolin_uid(teamMember.getAccount());
+    member.setNickname(TeamDataCache.getInstance()
+        .getTeamMemberDisplayName(teamMember.getTid(), teamMember.getAccount()));
+    NimUserInfo info = NIMClient.getService(UserService.class).getUserInfo(teamMember.getAccount());
+    member.setAvatar(info == null ? null : info.getAvatar());
+    member.setIs_manager(teamMember.getType() == TeamMemberType.Owner ? 2
+        : teamMember.getType() == TeamMemberType.Manager ? 1 : 0);
+    return member;
   }
 }

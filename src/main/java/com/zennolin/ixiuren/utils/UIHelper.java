@@ -72,4 +72,10 @@ public class UIHelper {
   public static void AlertBind(Context context, String msg) {
     new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
   }
+
+  /** A short toast on the app's context. */
+  public static void showToastMessage(String msg) {
+    android.widget.Toast.makeText(UIUtil.getContext(), msg, android.widget.Toast.LENGTH_SHORT)
+        .show();
+  }
 }

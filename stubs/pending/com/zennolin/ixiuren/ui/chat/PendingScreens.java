@@ -1,7 +1,7 @@
 /*
  * Placeholders (not stand-ins for outside code): the + menu of the 消息 tab (SessionFragment,
- * SessionActivity) names screens that later issues bring: 黑名单 and 私聊设置 (chat tools),
- * 新建后援会 (fan clubs). Until then each of these only says so. When the real screen comes in,
+ * SessionActivity) names screens that later issues bring: 黑名单 and 私聊设置 (chat tools).
+ * Until then each of these only says so. When the real screen comes in,
  * delete its class here (and this file when it is empty).
  */
 package com.zennolin.ixiuren.ui.chat;
@@ -24,12 +24,6 @@ class BlackListActivity {
 
 class ChatSettingActivity {
   static void actionStart(Context context, String zennolin_uid) {
-    PendingScreens.notYet(context);
-  }
-}
-
-class ChatFanClubActivity {
-  static void actionStart(Context context) {
     PendingScreens.notYet(context);
   }
 }
