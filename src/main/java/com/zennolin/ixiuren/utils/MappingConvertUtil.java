@@ -7,8 +7,12 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.zennolin.ixiuren.model.Organization;
 import com.zennolin.ixiuren.model.dao.GroupMember;
 import com.zennolin.ixiuren.model.dao.User;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Conversions between the server's values and the app's.
@@ -35,6 +39,27 @@ public class MappingConvertUtil {
 
   public static String obj2JsonString(Object object) {
     return JSON.toJSONString(object);
+  }
+
+  /** The photographers as the users the lists keep. */
+  public static List<User> toSavedPhotographer(List<User> photographers) {
+    return new ArrayList<>(photographers);
+  }
+
+  /** The organizations as the users the lists keep: uid, name, avatar, fans and follow state. */
+  public static List<User> toSavedOrganzition(List<Organization> organizations) {
+    List<User> users = new ArrayList<>();
+    for (Organization organization : organizations) {
+      User user = new User();
+      user.setZennolin_uid(organization.getZennolin_uid());
+      user.setNickname(organization.getNickname());
+      user.setAvatar(organization.getAvatar());
+      user.setFollower_count(organization.getFollower_count());
+      user.setSubscribe_count(organization.getSubscribe_count());
+      user.setIs_follow(organization.getIs_follow());
+      users.add(user);
+    }
+    return users;
   }
 
   /** Whether QQ is among the account's linked sign-ins (oauth, e.g. "qq,wechat"). */
