@@ -53,7 +53,10 @@ public class FanClubTest {
     server = AppHost.startSignedIn();
   }
 
-  @After public void tearDown() {
+  /** Lets the answers still on their way (a page reloads two things at once) reach this test. */
+  @After public void tearDown() throws InterruptedException {
+    Thread.sleep(500);
+    ShadowLooper.idleMainLooper();
     server.stop();
   }
 
