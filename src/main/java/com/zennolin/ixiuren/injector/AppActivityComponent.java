@@ -42,11 +42,18 @@ import com.zennolin.ixiuren.presenter.JourneyTakeDetailDescPresenter;
 import com.zennolin.ixiuren.presenter.SupportTop10Presenter;
 import com.zennolin.ixiuren.ui.me.presenter.UserInfoPresenter;
 import com.zennolin.ixiuren.model.dao.UserDao;
+import com.zennolin.ixiuren.presenter.ChatPresenter;
+import com.zennolin.ixiuren.presenter.chat.BlackListPresenter;
 import com.zennolin.ixiuren.presenter.chat.ChatContributionPresenter;
+import com.zennolin.ixiuren.presenter.chat.ChatSettingPresenter;
+import com.zennolin.ixiuren.presenter.chat.KuaiLiaoPresenter;
+import com.zennolin.ixiuren.presenter.chat.PersonInfoPresenter;
+import com.zennolin.ixiuren.presenter.common.ReportPresenter;
 import com.zennolin.ixiuren.presenter.chat.MessageCommentPresenter;
 import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.presenter.me.ContributionPresenter;
 import com.zennolin.ixiuren.presenter.me.FeedBackPresenter;
+import com.zennolin.ixiuren.presenter.me.WithDrawPresenter;
 import com.zennolin.ixiuren.ui.login.GuideSettingActivity;
 import com.zennolin.ixiuren.ui.login.GuideSettingActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
@@ -54,7 +61,21 @@ import com.zennolin.ixiuren.ui.login.UploadAvatarActivity_MembersInjector;
 import com.zennolin.ixiuren.presenter.me.RewardPresenter;
 import com.zennolin.ixiuren.presenter.me.UserChargePresenter;
 import com.zennolin.ixiuren.presenter.me.UserCreditPresenter;
+import com.zennolin.ixiuren.ui.chat.BlackListActivity;
+import com.zennolin.ixiuren.ui.chat.BlackListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.ChatActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity;
+import com.zennolin.ixiuren.ui.chat.ChatSettingActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity;
+import com.zennolin.ixiuren.ui.chat.KuaiLiaoAddActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity;
+import com.zennolin.ixiuren.ui.chat.PersonInfoActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity;
+import com.zennolin.ixiuren.ui.chat.RewardHelperActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.state.ReportActivity;
+import com.zennolin.ixiuren.ui.state.ReportActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity;
 import com.zennolin.ixiuren.ui.chat.ContributinListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.chat.MessageCommentActivity;
@@ -69,6 +90,12 @@ import com.zennolin.ixiuren.ui.me.FeedListActivity;
 import com.zennolin.ixiuren.ui.me.FeedListActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity;
 import com.zennolin.ixiuren.ui.me.FeedbackActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.WithDrawActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity;
+import com.zennolin.ixiuren.ui.me.WithDrawRecordActivity_MembersInjector;
+import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
+import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.organize.MePersonalInfoNicknameActivity;
@@ -92,6 +119,9 @@ import com.zennolin.ixiuren.ui.me.user.UserChargeActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.FeedPresenter;
+import com.zennolin.ixiuren.ui.me.presenter.IncomPresenter;
+import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity;
+import com.zennolin.ixiuren.ui.me.user.UserConsumeActivity_MembersInjector;
 import com.zennolin.ixiuren.ui.me.presenter.UserOrderPresenter;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity_MembersInjector;
@@ -161,6 +191,26 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(FeedbackActivity activity) {
     FeedbackActivity_MembersInjector.create(userStorage, FeedBackPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(WithDrawActivity activity) {
+    WithDrawActivity_MembersInjector.create(userStorage,
+        () -> new WithDrawPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(WithDrawRecordActivity activity) {
+    WithDrawRecordActivity_MembersInjector.create(userStorage, IncomPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(MeIncomActivity activity) {
+    MeIncomActivity_MembersInjector.create(userStorage, IncomPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(UserConsumeActivity activity) {
+    UserConsumeActivity_MembersInjector.create(userStorage, IncomPresenter::new)
         .injectMembers(activity);
   }
 
@@ -364,5 +414,40 @@ public class AppActivityComponent implements ActivityComponent {
 
   @Override public void inject(TeamInfoEditActivity activity) {
     TeamInfoEditActivity_MembersInjector.create(userStorage).injectMembers(activity);
+  }
+
+  @Override public void inject(PersonInfoActivity activity) {
+    PersonInfoActivity_MembersInjector.create(userStorage, PersonInfoPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(ReportActivity activity) {
+    ReportActivity_MembersInjector.create(userStorage, ReportPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(RewardHelperActivity activity) {
+    RewardHelperActivity_MembersInjector.create(userStorage,
+        () -> new ChatPresenter(mUserStorage)).injectMembers(activity);
+  }
+
+  @Override public void inject(KuaiLiaoActivity activity) {
+    KuaiLiaoActivity_MembersInjector.create(userStorage, dbManager,
+        () -> new KuaiLiaoPresenter(mDBManager)).injectMembers(activity);
+  }
+
+  @Override public void inject(KuaiLiaoAddActivity activity) {
+    KuaiLiaoAddActivity_MembersInjector.create(userStorage,
+        () -> new KuaiLiaoPresenter(mDBManager)).injectMembers(activity);
+  }
+
+  @Override public void inject(ChatSettingActivity activity) {
+    ChatSettingActivity_MembersInjector.create(userStorage, ChatSettingPresenter::new)
+        .injectMembers(activity);
+  }
+
+  @Override public void inject(BlackListActivity activity) {
+    BlackListActivity_MembersInjector.create(userStorage, BlackListPresenter::new)
+        .injectMembers(activity);
   }
 }

@@ -13,6 +13,7 @@ import com.zennolin.ixiuren.common.intl.PopWindowDismissListener;
 import com.zennolin.ixiuren.common.intl.SelectPopMenuListener;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.widget.CustomPopWindow;
+import com.zennolin.ixiuren.widget.LevelView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zennolin.uiwidget.AlertDialog;
 
@@ -77,5 +78,10 @@ public class UIHelper {
   public static void showToastMessage(String msg) {
     android.widget.Toast.makeText(UIUtil.getContext(), msg, android.widget.Toast.LENGTH_SHORT)
         .show();
+  }
+
+  /** The user's level badge. */
+  public static void setLevel(User user, LevelView view) {
+    view.setLevel(MappingConvertUtil.toInt(user.getLevel()));
   }
 }
