@@ -106,6 +106,7 @@ public class StubServer {
     ChargeRoutes.register(this);
     RewardRoutes.register(this);
     AccountRoutes.register(this);
+    TeamRoutes.register(this);
     FansRoutes.register(this);
     TaotuRoutes.register(this);
     SignRoutes.register(this);

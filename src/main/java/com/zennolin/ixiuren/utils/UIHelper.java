@@ -86,6 +86,12 @@ public class UIHelper {
     new AlertDialog(context).builder().setMsg(msg).setPositiveButton("确定", null).show();
   }
 
+  /** A short toast on the app's context. */
+  public static void showToastMessage(String msg) {
+    android.widget.Toast.makeText(UIUtil.getContext(), msg, android.widget.Toast.LENGTH_SHORT)
+        .show();
+  }
+
   /** The user's level badge. */
   public static void setLevel(User user, LevelView view) {
     view.setLevel(MappingConvertUtil.toInt(user.getLevel()));
