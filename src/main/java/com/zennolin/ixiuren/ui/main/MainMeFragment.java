@@ -54,26 +54,26 @@ public class MainMeFragment extends BaseFragment {
     mCredits = (TextView) getView().findViewById(R.id.me_credits);
     mRows = (LinearLayout) getView().findViewById(R.id.me_rows);
     showUser();
-    addRow(getString(R.string.me_income), MeIncomActivity.class);
-    addRow(getString(R.string.withdraw), WithDrawActivity.class);
-    addRow(getString(R.string.me_consume), UserConsumeActivity.class);
-    addRow(getString(R.string.setting), MeSettingActivity.class);
     addRow(getString(R.string.personal_info), MePersonalInfoActivity.class);
-    addRow(getString(R.string.me_order), NormalOrderActivity.class);
-    addRow(getString(R.string.me_collect), MeCollectActivity.class);
-    addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
-    addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
-    addRow(getString(R.string.me_contribution), ContributionActivity.class);
     addRow(getString(R.string.account_manager), AccountManagerActivity.class);
     addRow(getString(R.string.fans), MeFansActivity.class);
     addRow(getString(R.string.photo), MePhotoActivity.class);
+    addRow(getString(R.string.me_income), MeIncomActivity.class);
+    addRow(getString(R.string.withdraw), WithDrawActivity.class);
     addRow(getString(R.string.signin), SignInActivity.class);
+    addRow(getString(R.string.me_user_credits), MeUserCreditsActivity.class);
+    addRow(getString(R.string.me_charge_records), UserCreditActivity.class);
+    addRow(getString(R.string.me_consume), UserConsumeActivity.class);
+    addRow(getString(R.string.me_order), NormalOrderActivity.class);
+    addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.apply_cert), new View.OnClickListener() {
       @Override public void onClick(View v) {
         ApplyStateActivity.actionStart(getActivity(),
             StringUtils.formatEmptyNull(mUserStorage.getLoginUser().getApply_type()));
       }
     });
+    addRow(getString(R.string.me_contribution), ContributionActivity.class);
+    addRow(getString(R.string.setting), MeSettingActivity.class);
     getCompositeSubscription().add(RxBus.getDefault().toObserverable(UpdateCreditsEvent.class)
         .subscribe(new Action1<UpdateCreditsEvent>() {
           @Override public void call(UpdateCreditsEvent event) {
@@ -83,15 +83,11 @@ public class MainMeFragment extends BaseFragment {
   }
 
   private void addRow(String title, final Class<?> screen) {
-    TextView row = (TextView) LayoutInflater.from(getActivity())
-        .inflate(R.layout.main_me_row, mRows, false);
-    row.setText(title);
-    row.setOnClickListener(new View.OnClickListener() {
+    addRow(title, new View.OnClickListener() {
       @Override public void onClick(View v) {
         startActivity(new Intent(getActivity(), screen));
       }
     });
-    mRows.addView(row);
   }
 
   private void showUser() {
