@@ -80,6 +80,8 @@ class RewardRoutes {
       reward.put("credits", String.valueOf(amount));
       reward.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
       server.table("rewards").add(0, reward);
+      log(server, call.uid(), "4", "打赏了" + target.getString("nickname"), reward);
+      log(server, toUid, "2", call.user.getString("nickname") + " 打赏了你", reward);
       return call.user.getString("credits");
     });
     server.on("contribution/list", call -> {
@@ -90,6 +92,19 @@ class RewardRoutes {
       data.put("count", String.valueOf(contributors.size()));
       return data;
     });
+  }
+
+  /** A credit record of the reward for the 收入 (code 2) and 消费记录 (code 4) lists. */
+  private static void log(StubServer server, String uid, String code, String title,
+      JSONObject reward) {
+    JSONObject log = new JSONObject();
+    log.put("id", server.newId());
+    log.put("uid", uid);
+    log.put("action_code", code);
+    log.put("title", title);
+    log.put("credits", reward.getString("credits"));
+    log.put("dateline", reward.getString("dateline"));
+    server.table("credit_logs").add(0, log);
   }
 
   /** The givers of a user, each with the XB it gave as contributions_total, most first. */

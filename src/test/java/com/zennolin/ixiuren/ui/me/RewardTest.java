@@ -78,6 +78,8 @@ public class RewardTest {
     assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
     assertEquals(2500, credits(AppHost.SIGNED_IN_UID));
     assertEquals(900, credits(MODEL));
+    assertEquals("2", server.find("credit_logs", "uid", MODEL).getString("action_code"));
+    assertEquals("4", server.table("credit_logs").get(1).getString("action_code"));
     AppHost.idleUntil(() -> "2500XB".equals(text(reward, R.id.balance)));
     IncomBean record = (IncomBean) rows(reward, R.id.recordRv).get(0);
     assertEquals("小美 打赏", record.getTitle());
