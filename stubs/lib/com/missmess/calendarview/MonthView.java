@@ -70,10 +70,6 @@ public class MonthView extends View {
     invalidate();
   }
 
-  CalendarMonth getCalendarMonth() {
-    return month;
-  }
-
   void setDecor(DayDecor decor) {
     this.decor = decor;
     invalidate();

@@ -1,14 +1,13 @@
 package com.zennolin.ixiuren.model;
 
 /**
- * One credit record of a user: what happened (action_code), the amount and when (seconds).
+ * One credit record of a user: what happened, the amount and when (seconds).
  */
 public class IncomBean {
   private String id;
   private String uid;
   private String nickname;
   private String avatar;
-  private String action_code;
   private String title;
   private String credits;
   private String dateline;
@@ -43,14 +42,6 @@ public class IncomBean {
 
   public void setAvatar(String avatar) {
     this.avatar = avatar;
-  }
-
-  public String getAction_code() {
-    return action_code;
-  }
-
-  public void setAction_code(String action_code) {
-    this.action_code = action_code;
   }
 
   public String getTitle() {

@@ -14,7 +14,6 @@ public class TaotuBean {
   private String buy_perm;
   private String needed_times;
   private String prorate;
-  private String income;
   private String dateline;
 
   public String getTid() {
@@ -95,14 +94,6 @@ public class TaotuBean {
 
   public void setProrate(String prorate) {
     this.prorate = prorate;
-  }
-
-  public String getIncome() {
-    return income;
-  }
-
-  public void setIncome(String income) {
-    this.income = income;
   }
 
   public String getDateline() {
