@@ -1,5 +1,6 @@
 package com.zennolin.ixiuren.model.json;
 
+import com.zennolin.ixiuren.model.JourneyGroup;
 import com.zennolin.ixiuren.model.JourneyProject;
 import com.zennolin.ixiuren.model.Model;
 import java.util.List;
@@ -7,11 +8,7 @@ import java.util.List;
 /**
  * A journey group with its progress, projects (each with its models), all its models and its photo sets.
  */
-public class JourneyTakeDetailData {
-  private String group_id;
-  private String name;
-  private String main_picture;
-  private String lefttime;
+public class JourneyTakeDetailData extends JourneyGroup {
   private String lefttime_percentage;
   private String amount_invested;
   private String invested;
@@ -19,38 +16,6 @@ public class JourneyTakeDetailData {
   private List<Model> m;
   private List<JourneyProject> projects;
   private List<TaotuData> taotu;
-
-  public String getGroup_id() {
-    return group_id;
-  }
-
-  public void setGroup_id(String group_id) {
-    this.group_id = group_id;
-  }
-
-  public String getName() {
-    return name;
-  }
-
-  public void setName(String name) {
-    this.name = name;
-  }
-
-  public String getMain_picture() {
-    return main_picture;
-  }
-
-  public void setMain_picture(String main_picture) {
-    this.main_picture = main_picture;
-  }
-
-  public String getLefttime() {
-    return lefttime;
-  }
-
-  public void setLefttime(String lefttime) {
-    this.lefttime = lefttime;
-  }
 
   public String getLefttime_percentage() {
     return lefttime_percentage;
