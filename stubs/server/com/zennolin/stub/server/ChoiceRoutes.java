@@ -146,7 +146,7 @@ class ChoiceRoutes {
       JSONObject set = taotu(server, call.required("tid"));
       JSONObject detail = new JSONObject();
       for (String field : new String[] {"tid", "title", "cover", "description", "needed",
-          "forward_count", "favorite_count", "down_count"}) {
+          "forward_count", "favorite_count"}) {
         detail.put(field, set.get(field));
       }
       detail.put("is_favorite", operated(server, call.uid(), "favorite", "taotu",

@@ -13,7 +13,6 @@ public class ChoicePhotoDetailData {
   private String needed;
   private String forward_count;
   private String favorite_count;
-  private String down_count;
   private String is_favorite;
   private User model;
   private User photographer;
@@ -73,14 +72,6 @@ public class ChoicePhotoDetailData {
 
   public void setFavorite_count(String favorite_count) {
     this.favorite_count = favorite_count;
-  }
-
-  public String getDown_count() {
-    return down_count;
-  }
-
-  public void setDown_count(String down_count) {
-    this.down_count = down_count;
   }
 
   public String getIs_favorite() {

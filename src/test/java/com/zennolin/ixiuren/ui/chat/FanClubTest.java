@@ -72,8 +72,8 @@ public class FanClubTest {
 
     row(clubs, 0).performClick();
     TeamInfoActivity team = start(TeamInfoActivity.class, clubs);
-    AppHost.idleUntil(() -> "退出后援会".equals(text(team, R.id.team_join)));
-    assertEquals("欢迎加入兰兰的后援会", text(team, R.id.team_announcement));
+    AppHost.idleUntil(() -> "退出后援会".equals(text(team, R.id.team_join))
+        && "欢迎加入兰兰的后援会".equals(text(team, R.id.team_announcement)));
     assertEquals("2人", text(team, R.id.team_members));
 
     team.findViewById(R.id.team_join).performClick();
@@ -204,7 +204,7 @@ public class FanClubTest {
     assertEquals("兰兰", ((GroupMember) list.getItem(0)).getNickname());
     search.setText("阿杰");
     ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
-    assertEquals(View.VISIBLE, members.findViewById(R.id.emLayout).getVisibility());
+    AppHost.idleUntil(() -> members.findViewById(R.id.emLayout).getVisibility() == View.VISIBLE);
     search.setText("");
     assertEquals(2, list.getList().size());
   }
