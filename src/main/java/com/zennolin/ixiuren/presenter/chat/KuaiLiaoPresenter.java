@@ -8,13 +8,14 @@ import com.zennolin.ixiuren.net.api.ChatApi;
 import com.zennolin.ixiuren.ui.chat.KuaiLiaoActivity;
 import com.zennolin.ixiuren.ui.chat.KuaiLiaoImView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * The signed-in user's quick chats on the server: list (kept in the local table too), add, edit
- * and delete, each answered to the view callback of its action.
+ * The signed-in user's quick chats on the server: list, add, edit and delete, each answered to the
+ * view callback of its action. The local table follows each answer before the view hears of it.
  */
 public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
 
@@ -37,6 +38,7 @@ public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
     } else if (KuaiLiaoActivity.DELETE.equals(action)) {
       request(ApiClient.data(api.fastTalkDelete(id, action)), new Action1<String>() {
         @Override public void call(String deleted) {
+          keep(deleted, null);
           mView.updateDeleteView(deleted);
         }
       });
@@ -44,6 +46,7 @@ public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
       request(ApiClient.data(api.fastTalkSave(id, title, content, action)),
           new Action1<Kuailiao>() {
             @Override public void call(Kuailiao item) {
+              keep(item.getId(), item);
               if (KuaiLiaoActivity.ADD.equals(action)) {
                 mView.updateAddView(item);
               } else {
@@ -52,5 +55,29 @@ public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
             }
           });
     }
+  }
+
+  /**
+   * Keeps the stored list in step with a change: the row with this id goes, and the item, if any,
+   * takes its place (a new one goes at the end).
+   */
+  private void keep(String id, Kuailiao item) {
+    List<Kuailiao> list = mDBManager.getKuaiLiao();
+    if (list == null) {
+      list = new ArrayList<>();
+    }
+    int at = list.size();
+    for (int i = 0; i < list.size(); i++) {
+      if (id.equals(list.get(i).getId())) {
+        at = i;
+      }
+    }
+    if (at < list.size()) {
+      list.remove(at);
+    }
+    if (item != null) {
+      list.add(at, item);
+    }
+    mDBManager.saveKuaiLiao(list);
   }
 }

@@ -181,6 +181,26 @@ public class ChatToolsTest {
     assertEquals(null, server.find("kuailiao", "id", "702"));
   }
 
+  @Test public void aSavedQuickChatIsSentFromTheChatUntilItIsDeleted() {
+    ChatActivity chat = openChat("10003");
+    View quick = chat.findViewById(R.id.message_quick);
+    KuaiLiaoActivity list = (KuaiLiaoActivity) fromMenu(chat, R.id.chat_kuailiao);
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
+    save((KuaiLiaoAddActivity) fromMenu(list, R.id.plus), "开场白", "你好，我是小美");
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 3);
+
+    assertTrue(clickText(quick, "开场白", true));
+    assertEquals(3, messageCount(chat));
+    List<IMMessage> theirs = NimCloud.get().history("10003", "10001", SessionTypeEnum.P2P);
+    assertEquals("你好，我是小美", theirs.get(theirs.size() - 1).getContent());
+    assertEquals("你好，我是小美", NimCloud.get().queryRecentContactsBlock().get(0).getContent());
+
+    row(list, 2).findViewById(R.id.kuailiao_delete).performClick();
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
+    assertFalse(clickText(quick, "开场白", false));
+    assertTrue(clickText(quick, "问候", false));
+  }
+
   @Test public void privateChatSettingsKeepThePickedLevelAndGrade() {
     JSONObject me = JSONObject.parseObject(Preferences.getLoginUser());
     me.put("role_type", "M");

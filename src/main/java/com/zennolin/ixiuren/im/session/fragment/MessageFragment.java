@@ -9,7 +9,9 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,6 +24,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zennolin.ixiuren.NimHelper;
 import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.model.dao.Kuailiao;
 import com.zennolin.ixiuren.utils.StringUtils;
 
 import org.byteam.superadapter.SuperAdapter;
@@ -30,9 +35,13 @@ import org.byteam.superadapter.internal.SuperViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+import rx.functions.Action1;
+
 /**
  * One conversation: its messages, oldest first, and the input that sends text. Messages of this
- * conversation that arrive while it is open show at once and count as read.
+ * conversation that arrive while it is open show at once and count as read. The user's quick chats
+ * (快聊) stand above the input; a tap sends one's content.
  */
 public class MessageFragment extends Fragment {
 
@@ -44,6 +53,9 @@ public class MessageFragment extends Fragment {
   private MessageAdapter adapter;
   private RecyclerView messageList;
   private EditText input;
+  private LinearLayout quickChats;
+  private DBManager dbManager;
+  private Subscription quickChatUpdates;
 
   private final Observer<List<IMMessage>> receiveObserver = new Observer<List<IMMessage>>() {
     @Override public void onEvent(List<IMMessage> messages) {
@@ -69,6 +81,13 @@ public class MessageFragment extends Fragment {
     sessionId = getArguments().getString(EXTRA_ACCOUNT);
     sessionType = (SessionTypeEnum) getArguments().getSerializable(EXTRA_TYPE);
     NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, true);
+    dbManager = new DBManager(getActivity());
+    quickChatUpdates = RxBus.getDefault().toObserverable(UpdateEvent.class)
+        .subscribe(new Action1<UpdateEvent>() {
+          @Override public void call(UpdateEvent event) {
+            showQuickChats();
+          }
+        });
   }
 
   @Nullable @Override
@@ -90,6 +109,8 @@ public class MessageFragment extends Fragment {
         }
       }
     });
+    quickChats = (LinearLayout) view.findViewById(R.id.message_quick);
+    showQuickChats();
     return view;
   }
 
@@ -108,6 +129,8 @@ public class MessageFragment extends Fragment {
 
   @Override public void onDestroy() {
     NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
+    quickChatUpdates.unsubscribe();
+    dbManager.close();
     super.onDestroy();
   }
 
@@ -120,6 +143,25 @@ public class MessageFragment extends Fragment {
   private void append(IMMessage msg) {
     adapter.add(msg);
     messageList.scrollToPosition(adapter.getItemCount() - 1);
+  }
+
+  /** The stored quick chats, a button each with its title. */
+  private void showQuickChats() {
+    quickChats.removeAllViews();
+    List<Kuailiao> list = dbManager.getKuaiLiao();
+    if (list == null) {
+      return;
+    }
+    for (final Kuailiao item : list) {
+      Button button = new Button(getActivity());
+      button.setText(item.getTitle());
+      button.setOnClickListener(new View.OnClickListener() {
+        @Override public void onClick(View v) {
+          sendMessage(MessageBuilder.createTextMessage(sessionId, sessionType, item.getContent()));
+        }
+      });
+      quickChats.addView(button);
+    }
   }
 
   /** Posted when the quick chats change. */
