@@ -1,9 +1,13 @@
 /*
  * Stand-in for the device and the login screen (not part of this code): starts the backend
  * stand-in on a free port of this machine, points the app's address setting at it and puts the
- * server's signed-in account into the app's Preferences, as a login would.
+ * server's signed-in account into the app's Preferences, as a login would; takes photos for the
+ * pictures folder.
  */
 package com.zennolin.stub.host;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zennolin.ixiuren.utils.Preferences;
@@ -11,6 +15,8 @@ import com.zennolin.stub.server.StubServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +35,17 @@ public class AppHost {
     Preferences.saveRoleType(user.getString("role_type"));
     Preferences.saveLoginUser(StubServer.publicUser(user).toJSONString());
     return server;
+  }
+
+  /** Puts a new photo (1200 x 900, one colour, JPEG) into the device's pictures folder. */
+  public static void takePhoto(String name, int color) throws IOException {
+    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    pictures.mkdirs();
+    Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+    photo.eraseColor(color);
+    try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+      photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
   }
 
   /** Runs the main looper until the condition holds, for at most thirty seconds. */

@@ -46,21 +46,26 @@ class ProfileRoutes {
       if (!call.uid().equals(call.required("uid"))) {
         throw new StubServer.ApiError("只能修改自己的头像");
       }
-      byte[] picture = Base64.getDecoder().decode(call.required("avatar"));
-      if (!isJpegOrPng(picture)) {
-        throw new StubServer.ApiError("不是图片");
-      }
-      JSONObject upload = new JSONObject();
-      upload.put("id", server.newId());
-      upload.put("uid", call.uid());
-      upload.put("type", call.param("type"));
-      upload.put("size", picture.length);
-      upload.put("data", call.param("avatar"));
-      server.table("uploads").add(upload);
-      String avatar = "upload/" + upload.getString("id") + ".jpg";
+      String avatar = upload(server, call, call.param("type"), call.required("avatar"));
       call.user.put("avatar", avatar);
       return avatar;
     });
+  }
+
+  /** Stores a picture (Base64) that the caller sent; answers its address. */
+  static String upload(StubServer server, StubServer.Call call, String type, String base64) {
+    byte[] picture = Base64.getDecoder().decode(base64);
+    if (!isJpegOrPng(picture)) {
+      throw new StubServer.ApiError("不是图片");
+    }
+    JSONObject upload = new JSONObject();
+    upload.put("id", server.newId());
+    upload.put("uid", call.uid());
+    upload.put("type", type);
+    upload.put("size", picture.length);
+    upload.put("data", base64);
+    server.table("uploads").add(upload);
+    return "upload/" + upload.getString("id") + ".jpg";
   }
 
   /** A nickname: not empty, at most 10 characters, and no other user's. */

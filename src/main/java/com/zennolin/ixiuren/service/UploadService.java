@@ -23,14 +23,12 @@ import com.zennolin.ixiuren.net.api.ApplyApi;
 import com.zennolin.ixiuren.net.api.ProfileApi;
 import com.zennolin.ixiuren.net.api.UserApi;
 import com.zennolin.ixiuren.ui.login.UploadAvatarActivity;
+import com.zennolin.ixiuren.utils.FileUtils;
 import com.zennolin.ixiuren.utils.Preferences;
 import com.zennolin.ixiuren.utils.StringUtils;
 import com.zennolin.ixiuren.utils.UserStorage;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +76,8 @@ public class UploadService extends IntentService {
   private void uploadAvatar(Intent intent) {
     List<PhotoInfo> photos = (List<PhotoInfo>) intent.getSerializableExtra(EXTRA_PHOTOS);
     try {
-      String picture = Base64.encodeToString(read(photos.get(0).getPhotoPath()), Base64.NO_WRAP);
+      String picture =
+          Base64.encodeToString(FileUtils.read(photos.get(0).getPhotoPath()), Base64.NO_WRAP);
       final String avatar = ApiClient.data(ApiClient.create(ProfileApi.class)
           .avatar(intent.getStringExtra(EXTRA_UID), intent.getStringExtra(EXTRA_TYPE), picture))
           .toBlocking().first();
@@ -96,17 +95,6 @@ public class UploadService extends IntentService {
         }
       });
     }
-  }
-
-  private static byte[] read(String path) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    try (InputStream in = new FileInputStream(path)) {
-      byte[] buffer = new byte[8192];
-      for (int n; (n = in.read(buffer)) > 0; ) {
-        out.write(buffer, 0, n);
-      }
-    }
-    return out.toByteArray();
   }
 
   private static void onMainThread(Runnable runnable) {

@@ -2,6 +2,7 @@ package com.zennolin.ixiuren.utils;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -30,5 +31,17 @@ public class FileUtils {
     } catch (IOException e) {
       return file;
     }
+  }
+
+  /** The whole content of the file. */
+  public static byte[] read(String path) throws IOException {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try (InputStream in = new FileInputStream(path)) {
+      byte[] buffer = new byte[8192];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        out.write(buffer, 0, n);
+      }
+    }
+    return out.toByteArray();
   }
 }

@@ -56,10 +56,14 @@ public interface TeamApi {
   Observable<HttpResult<List<GroupMember>>> kick(@Field("tid") String tid,
       @Field("uid") String uid);
 
-  /** Changes the fields that are given (null leaves one as it is). */
+  /**
+   * Changes the fields that are given (null leaves one as it is). A picture (Base64) is stored
+   * and its address becomes the icon.
+   */
   @FormUrlEncoded @POST("team/update")
   Observable<HttpResult<Group>> update(@Field("tid") String tid, @Field("name") String name,
-      @Field("icon") String icon, @Field("announcement") String announcement);
+      @Field("icon") String icon, @Field("announcement") String announcement,
+      @Field("picture") String picture);
 
   /** The signed-in user's nickname in the club. */
   @FormUrlEncoded @POST("team/nick")

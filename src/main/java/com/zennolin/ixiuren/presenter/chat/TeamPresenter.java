@@ -1,18 +1,27 @@
 package com.zennolin.ixiuren.presenter.chat;
 
+import android.util.Base64;
+
 import com.zennolin.ixiuren.base.BasePresenter;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.Group;
 import com.zennolin.ixiuren.model.dao.GroupMember;
 import com.zennolin.ixiuren.net.ApiClient;
+import com.zennolin.ixiuren.net.HttpResult;
 import com.zennolin.ixiuren.net.api.TeamApi;
 import com.zennolin.ixiuren.ui.chat.TeamView;
+import com.zennolin.ixiuren.utils.FileUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
+import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Fan clubs: making one, the clubs of a user, one club with its members, joining and quitting,
@@ -85,9 +94,27 @@ public class TeamPresenter extends BasePresenter<TeamView> {
     });
   }
 
-  /** Saves the fields that are given; null leaves one as it is. */
-  public void updateTeamInfo(String tid, String name, String icon, String announcement) {
-    request(ApiClient.data(api().update(tid, name, icon, announcement)), new Action1<Group>() {
+  /**
+   * Saves the fields that are given; null leaves one as it is. An icon that is a file on this
+   * phone (a cropped photo) is uploaded as the picture, and the club keeps the server's address.
+   */
+  public void updateTeamInfo(final String tid, final String name, final String icon,
+      final String announcement) {
+    Observable<HttpResult<Group>> call;
+    if (icon != null && new File(icon).isFile()) {
+      call = Observable.fromCallable(new Callable<String>() {
+        @Override public String call() throws IOException {
+          return Base64.encodeToString(FileUtils.read(icon), Base64.NO_WRAP);
+        }
+      }).flatMap(new Func1<String, Observable<HttpResult<Group>>>() {
+        @Override public Observable<HttpResult<Group>> call(String picture) {
+          return api().update(tid, name, null, announcement, picture);
+        }
+      });
+    } else {
+      call = api().update(tid, name, icon, announcement, null);
+    }
+    request(ApiClient.data(call), new Action1<Group>() {
       @Override public void call(Group group) {
         mView.updateTeamInfo();
       }

@@ -1,5 +1,6 @@
 package com.zennolin.ixiuren.ui.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -95,7 +101,7 @@ public class FanClubTest {
         NimCloud.get().queryTeamMemberBlock(CLUB, "10001").getType());
   }
 
-  @Test public void aModelMakesAClubInvitesTwoFansPromotesOneKicksOneAndEditsTheClub() {
+  @Test public void aModelMakesAClubInvitesTwoFansPromotesOneKicksOneAndEditsTheClub() throws IOException {
     signInAs("10002");
     SessionActivity session = Robolectric.buildActivity(SessionActivity.class).setup().get();
     shadowOf(session).clickMenuItem(R.id.plus);
@@ -147,11 +153,29 @@ public class FanClubTest {
     team.findViewById(R.id.team_info_row).performClick();
     TeamInfoEditActivity edit = start(TeamInfoEditActivity.class, team);
     ((EditText) edit.findViewById(R.id.teamName)).setText("兰兰的新后援会");
+    File crop = cropAPhoto(edit);
     shadowOf(edit).clickMenuItem(R.id.saveNickname);
     returnResult(team, edit, TeamInfoEditActivity.TYPE_NICK_AVATAR);
     AppHost.idleUntil(() -> "兰兰的新后援会".equals(text(team, R.id.team_name)));
     assertEquals("兰兰的新后援会", club.getString("name"));
     assertEquals("兰兰的新后援会", NimCloud.get().queryTeamBlock(tid).getName());
+    JSONObject upload = server.table("uploads").get(0);
+    String icon = "upload/" + upload.getString("id") + ".jpg";
+    assertEquals(icon, club.getString("icon"));
+    assertEquals(icon, NimCloud.get().queryTeamBlock(tid).getIcon());
+    assertArrayEquals(Files.readAllBytes(crop.toPath()),
+        Base64.getDecoder().decode(upload.getString("data")));
+    // The club page holds the address: the editor gets it back, and saving it uploads nothing.
+    team.findViewById(R.id.team_info_row).performClick();
+    edit = start(TeamInfoEditActivity.class, team);
+    shadowOf(edit).clickMenuItem(R.id.saveNickname);
+    assertEquals(icon,
+        shadowOf(edit).getResultIntent().getStringExtra(TeamInfoEditActivity.TEAM_AVATAR));
+    int toasts = ShadowToast.shownToastCount();
+    returnResult(team, edit, TeamInfoEditActivity.TYPE_NICK_AVATAR);
+    AppHost.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+    assertEquals(1, server.table("uploads").size());
+    assertEquals(icon, club.getString("icon"));
 
     team.findViewById(R.id.team_announcement_row).performClick();
     FanClubProfileUpdateActivity update = start(FanClubProfileUpdateActivity.class, team);
@@ -218,6 +242,15 @@ public class FanClubTest {
     AppHost.idleUntil(() -> "认证后才能创建后援会".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(create.isFinishing());
     assertNull(server.find("teams", "name", "小美的后援会"));
+  }
+
+  /** Picks a new photo of the pictures folder in the editor; answers the cropped file. */
+  private static File cropAPhoto(TeamInfoEditActivity edit) throws IOException {
+    AppHost.takePhoto("club.jpg", Color.CYAN);
+    edit.findViewById(R.id.uploadAvatar).performClick();
+    File crops = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop");
+    AppHost.idleUntil(() -> crops.list() != null && crops.list().length == 1);
+    return crops.listFiles()[0];
   }
 
   private void signInAs(String uid) {

@@ -12,9 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,13 +116,7 @@ public class GuideTest {
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-    pictures.mkdirs();
-    Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
-    photo.eraseColor(Color.MAGENTA);
-    try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.jpg"))) {
-      photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-    }
+    AppHost.takePhoto("me.jpg", Color.MAGENTA);
     avatar.findViewById(R.id.uploadIv).performClick();
     AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
         .peekNextStartedService() != null);

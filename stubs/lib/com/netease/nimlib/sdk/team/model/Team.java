@@ -11,6 +11,8 @@ public interface Team extends Serializable {
 
   String getName();
 
+  String getIcon();
+
   String getCreator();
 
   int getMemberCount();
