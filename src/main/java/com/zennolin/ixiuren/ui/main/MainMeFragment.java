@@ -10,6 +10,7 @@ import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.base.BaseActivity;
 import com.zennolin.ixiuren.base.BaseFragment;
 import com.zennolin.ixiuren.base.RxBus;
+import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.User;
 import com.zennolin.ixiuren.ui.me.WithDrawActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeIncomActivity;
@@ -22,11 +23,14 @@ import com.zennolin.ixiuren.ui.me.user.NormalOrderActivity;
 import com.zennolin.ixiuren.ui.me.user.ContributionActivity;
 import com.zennolin.ixiuren.ui.me.user.MeUserCreditsActivity;
 import com.zennolin.ixiuren.ui.me.user.UserCreditActivity;
+import com.zennolin.ixiuren.ui.me.ApplyActivity;
 import com.zennolin.ixiuren.ui.me.ApplyStateActivity;
 import com.zennolin.ixiuren.ui.me.model.MePhotoActivity;
 import com.zennolin.ixiuren.ui.me.organize.MeFansActivity;
 import com.zennolin.ixiuren.ui.me.signin.SignInActivity;
+import com.zennolin.ixiuren.utils.Preferences;
 import com.zennolin.ixiuren.utils.StringUtils;
+import com.zennolin.ixiuren.widget.CertificationDialog;
 
 import rx.functions.Action1;
 
@@ -68,8 +72,17 @@ public class MainMeFragment extends BaseFragment {
     addRow(getString(R.string.me_collect), MeCollectActivity.class);
     addRow(getString(R.string.apply_cert), new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ApplyStateActivity.actionStart(getActivity(),
-            StringUtils.formatEmptyNull(mUserStorage.getLoginUser().getApply_type()));
+        User user = mUserStorage.getLoginUser();
+        DBManager db = new DBManager(getActivity());
+        boolean applied = !StringUtils.isBlank(user.getApply_info())
+            || db.getApplyInfo(Preferences.getUserAccount()) != null;
+        db.close();
+        if (applied) {
+          ApplyStateActivity.actionStart(getActivity(),
+              StringUtils.formatEmptyNull(user.getApply_type()));
+        } else {
+          chooseRole();
+        }
       }
     });
     addRow(getString(R.string.me_contribution), ContributionActivity.class);
@@ -107,6 +120,19 @@ public class MainMeFragment extends BaseFragment {
 
   /** Shows the signed-in user's credits again. */
   public static class UpdateCreditsEvent {
+  }
+
+  /** Someone who never applied picks the role to apply for first. */
+  private void chooseRole() {
+    new CertificationDialog(getActivity()).builder().setModel(new View.OnClickListener() {
+      @Override public void onClick(View view) {
+        ApplyActivity.actionStart(getActivity(), "M");
+      }
+    }).setPhotographer(new View.OnClickListener() {
+      @Override public void onClick(View view) {
+        ApplyActivity.actionStart(getActivity(), "G");
+      }
+    }).show();
   }
 
   /** A row whose tap does more than open a screen without extras. */

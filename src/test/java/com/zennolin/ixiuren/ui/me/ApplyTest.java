@@ -1,6 +1,7 @@
 package com.zennolin.ixiuren.ui.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,31 @@ public class ApplyTest {
         + sent.getString("apply_type"));
     assertEquals(2, JSON.parseArray(sent.getString("photo_urls")).size());
     assertEquals("1", db().getApplyInfo(Preferences.getUserAccount()).getUp_status());
+  }
+
+  @Test public void aUserWhoNeverAppliedPicksARoleAndThenSeesTheState() throws Exception {
+    JSONObject user = server.user("10021");
+    Preferences.saveUserAccount(user.getString("account"));
+    Preferences.saveToken(user.getString("token"));
+    Preferences.saveLoginUser(StubServer.publicUser(user).toJSONString());
+    assertNull(MeRows.open("申请认证"));
+    ShadowDialog.getLatestDialog().findViewById(R.id.cert_photographer).performClick();
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("G", intent.getStringExtra("apply_type"));
+
+    ApplyActivity apply = Robolectric.buildActivity(ApplyActivity.class, intent).setup().get();
+    ((EditText) apply.findViewById(R.id.apply_realname)).setText("陈小雨");
+    ((EditText) apply.findViewById(R.id.apply_mobile)).setText("13700000000");
+    ((EditText) apply.findViewById(R.id.apply_intro)).setText("想学摄影");
+    apply.findViewById(R.id.apply_submit).performClick();
+    runUpload();
+    JSONObject sent = server.find("applies", "uid", "10021");
+    assertEquals("0/G/陈小雨", sent.getString("state") + "/" + sent.getString("apply_type") + "/"
+        + sent.getString("realname"));
+
+    ApplyStateActivity state = Robolectric.buildActivity(ApplyStateActivity.class,
+        MeRows.open("申请认证")).setup().get();
+    AppHost.idleUntil(() -> text(state, R.id.desTv).startsWith("申请已提交"));
   }
 
   @Test public void eachStateShowsItsAction() {
