@@ -115,7 +115,8 @@ public class FanClubTest {
     String tid = club.getString("tid");
     assertEquals("10002", club.getString("owner"));
     assertEquals("兰兰粉丝团", NimCloud.get().queryTeamBlock(tid).getName());
-    AppHost.idleUntil(() -> "1人".equals(text(team, R.id.team_members)));
+    AppHost.idleUntil(() -> "1人".equals(text(team, R.id.team_members))
+        && "兰兰粉丝团".equals(text(team, R.id.team_name)));
     assertEquals(View.GONE, team.findViewById(R.id.team_join).getVisibility());
 
     team.findViewById(R.id.team_members_row).performClick();
