@@ -1,7 +1,9 @@
 package com.zennolin.ixiuren.presenter.chat;
 
 import com.zennolin.ixiuren.base.BasePresenter;
+import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.db.DBManager;
+import com.zennolin.ixiuren.im.session.fragment.MessageFragment;
 import com.zennolin.ixiuren.model.dao.Kuailiao;
 import com.zennolin.ixiuren.net.ApiClient;
 import com.zennolin.ixiuren.net.api.ChatApi;
@@ -15,7 +17,8 @@ import rx.functions.Action1;
 
 /**
  * The signed-in user's quick chats on the server: list, add, edit and delete, each answered to the
- * view callback of its action. The local table follows each answer before the view hears of it.
+ * view callback of its action. The local table follows each answer before the view hears of it;
+ * an open chat hears of a new list.
  */
 public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
 
@@ -32,6 +35,7 @@ public class KuaiLiaoPresenter extends BasePresenter<KuaiLiaoImView> {
           new Action1<List<Kuailiao>>() {
             @Override public void call(List<Kuailiao> list) {
               mDBManager.saveKuaiLiao(list);
+              RxBus.getDefault().post(new MessageFragment.UpdateEvent());
               mView.getKuaiLiao(list);
             }
           });

@@ -183,20 +183,28 @@ public class ChatToolsTest {
 
   @Test public void aSavedQuickChatIsSentFromTheChatUntilItIsDeleted() {
     ChatActivity chat = openChat("10003");
-    View quick = chat.findViewById(R.id.message_quick);
-    KuaiLiaoActivity list = (KuaiLiaoActivity) fromMenu(chat, R.id.chat_kuailiao);
-    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
-    save((KuaiLiaoAddActivity) fromMenu(list, R.id.plus), "开场白", "你好，我是小美");
-    AppHost.idleUntil(() -> adapter(list).getItemCount() == 3);
-
-    assertTrue(clickText(quick, "开场白", true));
-    assertEquals(3, messageCount(chat));
+    ViewGroup quick = chat.findViewById(R.id.message_quick);
+    AppHost.idleUntil(() -> quick.getChildCount() == 2);
+    assertTrue(clickText(quick, "问候", true));
     List<IMMessage> theirs = NimCloud.get().history("10003", "10001", SessionTypeEnum.P2P);
-    assertEquals("你好，我是小美", theirs.get(theirs.size() - 1).getContent());
+    assertEquals("你好，很高兴认识你", theirs.get(theirs.size() - 1).getContent());
+    SuperAdapter<?> messages =
+        (SuperAdapter<?>) ((RecyclerView) chat.findViewById(R.id.message_list)).getAdapter();
+    assertEquals(3, messages.getItemCount());
+    assertEquals("你好，很高兴认识你", ((IMMessage) messages.getItem(2)).getContent());
+
+    // Deleted elsewhere: the list that 快聊 fetches takes it out of the open chat too.
+    server.table("kuailiao").remove(server.find("kuailiao", "id", "702"));
+    KuaiLiaoActivity list = (KuaiLiaoActivity) fromMenu(chat, R.id.chat_kuailiao);
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 1);
+    assertFalse(clickText(quick, "约拍", false));
+    save((KuaiLiaoAddActivity) fromMenu(list, R.id.plus), "开场白", "你好，我是小美");
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
+    assertTrue(clickText(quick, "开场白", true));
     assertEquals("你好，我是小美", NimCloud.get().queryRecentContactsBlock().get(0).getContent());
 
-    row(list, 2).findViewById(R.id.kuailiao_delete).performClick();
-    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
+    row(list, 1).findViewById(R.id.kuailiao_delete).performClick();
+    AppHost.idleUntil(() -> adapter(list).getItemCount() == 1);
     assertFalse(clickText(quick, "开场白", false));
     assertTrue(clickText(quick, "问候", false));
   }

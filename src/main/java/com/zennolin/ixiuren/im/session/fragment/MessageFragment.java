@@ -27,6 +27,7 @@ import com.zennolin.ixiuren.R;
 import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.db.DBManager;
 import com.zennolin.ixiuren.model.dao.Kuailiao;
+import com.zennolin.ixiuren.presenter.common.ImPresenter;
 import com.zennolin.ixiuren.utils.StringUtils;
 
 import org.byteam.superadapter.SuperAdapter;
@@ -41,7 +42,7 @@ import rx.functions.Action1;
 /**
  * One conversation: its messages, oldest first, and the input that sends text. Messages of this
  * conversation that arrive while it is open show at once and count as read. The user's quick chats
- * (快聊) stand above the input; a tap sends one's content.
+ * (快聊) stand above the input, asked for afresh on each opening; a tap sends one's content.
  */
 public class MessageFragment extends Fragment {
 
@@ -111,6 +112,7 @@ public class MessageFragment extends Fragment {
     });
     quickChats = (LinearLayout) view.findViewById(R.id.message_quick);
     showQuickChats();
+    new ImPresenter(dbManager).fastTalk(null, null, null, "list");
     return view;
   }
 
