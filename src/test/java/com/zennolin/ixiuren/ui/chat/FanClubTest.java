@@ -217,6 +217,9 @@ public class FanClubTest {
     clickText(ShadowDialog.getLatestDialog(), "确定");
     AppHost.idleUntil(() -> list.getList().size() == 2);
     assertNull(member(CLUB, "10003"));
+    // The IM's event drops the row; the search reads the table that the kick's answer rewrites.
+    AppHost.idleUntil(() ->
+        new DBManager(RuntimeEnvironment.getApplication()).getBatchGroupMember(CLUB).size() == 2);
 
     EditText search = (EditText) members.findViewById(R.id.searEt);
     search.setText("兰");
