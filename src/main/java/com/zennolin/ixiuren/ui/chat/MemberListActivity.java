@@ -153,91 +153,79 @@ public class MemberListActivity extends BaseActivity
     private String            creator, creatorId;
 
     /**
-     * Only the first member of each update batch is matched against existing rows. If that account
-     * is new, the whole batch is appended.
+     * Each member of an update batch is matched against existing rows; an account that matches
+     * none is appended.
      */
     Observer<List<TeamMember>> memberUpdateObserver=new Observer<List<TeamMember>>() {
                                                               @Override
                                                               public void onEvent(
                                                                       List<TeamMember> teamMembers) {
-                                                                  viewMember =teamMembers.get(
-                                                                          0);
-                                                                  viewGMember=MappingConvertUtil
-                                                                                             .toGroupMember(
-                                                                                                     teamMembers
-                                                                                                                .get(
-                                                                                                                        0));
-                                                                  // Stays true only when the first member's account
-                                                                  // matches nothing in members or gmembers.
-                                                                  boolean isadd=true;
-                                                                  for (int i=0; i<members
-                                                                                           .size();
-                                                                      i++) {
-                                                                      if (viewMember.getAccount()
-                                                                                            .equals(members
-                                                                                                                   .get(
-                                                                                                                           i)
-                                                                                                                   .getAccount())) {
-                                                                          members.set(i,
-                                                                                  viewMember);
-                                                                          isadd=false;
-                                                                      }
-                                                                  }
-                                                                  for (int i=0; i<gmembers.size();
-                                                                      i++) {
-                                                                      if (viewGMember
-                                                                                     .getZennolin_uid()
-                                                                                     .equals(gmembers
-                                                                                                             .get(
-                                                                                                                     i)
-                                                                                                             .getZennolin_uid())) {
-                                                                          gmembers.set(i,
-                                                                                  viewGMember);
-                                                                          // The adapter is searched by uid rather than reusing
-                                                                          // index i, because during a search its rows are a
-                                                                          // subset of gmembers.
-                                                                          for (int j=0; j<memberListAdapter
-                                                                                                          .getList()
-                                                                                                          .size();
-                                                                              j++) {
-                                                                              GroupMember ml=memberListAdapter
-                                                                                                             .getList()
-                                                                                                             .get(
-                                                                                                                     j);
-                                                                              if (ml.getZennolin_uid()
-                                                                                                .equals(viewGMember
-                                                                                                                           .getZennolin_uid())) {
-                                                                                  memberListAdapter
-                                                                                                   .set(j,
-                                                                                                           viewGMember);
-                                                                                  memberListAdapter
-                                                                                                   .notifyItemChanged(
-                                                                                                           j);
-                                                                              }
-                                                                          }
-                                                                          isadd=false;
-                                                                      }
-                                                                  }
-                                                                  // New accounts go into members, gmembers and the
-                                                                  // adapter together so the three stay in step.
-                                                                  if (isadd) {
-                                                                      List<GroupMember> newMembers=new ArrayList<>();
-                                                                      members.addAll(teamMembers);
-                                                                      for (int i=0; i<teamMembers
-                                                                                                  .size();
+                                                                  for (TeamMember teamMember : teamMembers) {
+                                                                      viewMember =teamMember;
+                                                                      viewGMember=MappingConvertUtil
+                                                                                                 .toGroupMember(
+                                                                                                         teamMember);
+                                                                      // Stays true only when this member's account
+                                                                      // matches nothing in members or gmembers.
+                                                                      boolean isadd=true;
+                                                                      for (int i=0; i<members
+                                                                                               .size();
                                                                           i++) {
-                                                                          GroupMember gm=MappingConvertUtil
-                                                                                                           .toGroupMember(
-                                                                                                                   teamMembers
-                                                                                                                              .get(
-                                                                                                                                      i));
-                                                                          gmembers.add(gm);
-                                                                          newMembers.add(gm);
+                                                                          if (viewMember.getAccount()
+                                                                                                .equals(members
+                                                                                                                       .get(
+                                                                                                                               i)
+                                                                                                                       .getAccount())) {
+                                                                              members.set(i,
+                                                                                      viewMember);
+                                                                              isadd=false;
+                                                                          }
                                                                       }
-                                                                      memberListAdapter.addAll(
-                                                                              newMembers);
-                                                                      memberListAdapter
-                                                                                       .notifyDataSetHasChanged();
+                                                                      for (int i=0; i<gmembers.size();
+                                                                          i++) {
+                                                                          if (viewGMember
+                                                                                         .getZennolin_uid()
+                                                                                         .equals(gmembers
+                                                                                                                 .get(
+                                                                                                                         i)
+                                                                                                                 .getZennolin_uid())) {
+                                                                              gmembers.set(i,
+                                                                                      viewGMember);
+                                                                              // The adapter is searched by uid rather than reusing
+                                                                              // index i, because during a search its rows are a
+                                                                              // subset of gmembers.
+                                                                              for (int j=0; j<memberListAdapter
+                                                                                                              .getList()
+                                                                                                              .size();
+                                                                                  j++) {
+                                                                                  GroupMember ml=memberListAdapter
+                                                                                                                 .getList()
+                                                                                                                 .get(
+                                                                                                                         j);
+                                                                                  if (ml.getZennolin_uid()
+                                                                                                    .equals(viewGMember
+                                                                                                                               .getZennolin_uid())) {
+                                                                                      memberListAdapter
+                                                                                                       .set(j,
+                                                                                                               viewGMember);
+                                                                                      memberListAdapter
+                                                                                                       .notifyItemChanged(
+                                                                                                               j);
+                                                                                  }
+                                                                              }
+                                                                              isadd=false;
+                                                                          }
+                                                                      }
+                                                                      // New accounts go into members and gmembers, and into
+                                                                      // the adapter unless it shows search results.
+                                                                      if (isadd) {
+                                                                          members.add(viewMember);
+                                                                          gmembers.add(viewGMember);
+                                                                          if (!isQuery) {
+                                                                              memberListAdapter.add(
+                                                                                      viewGMember);
+                                                                          }
+                                                                      }
                                                                   }
                                                               }
                                                           };
@@ -255,8 +243,8 @@ public class MemberListActivity extends BaseActivity
     private static final int DO_SEARCH = 1;
 
     /**
-     * Debounce target for typing. A message is queued per keystroke and none are cancelled, but
-     * each one reads the box when it runs, so every run searches the latest text.
+     * Debounce target for typing. A message is queued per keystroke and none are cancelled before
+     * onDestroy, but each one reads the box when it runs, so every run searches the latest text.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -328,6 +316,8 @@ public class MemberListActivity extends BaseActivity
                  .observeMemberUpdate(memberUpdateObserver, false);
         NIMClient.getService(TeamServiceObserver.class)
                  .observeMemberRemove(memberRemoveObserver, false);
+        // Searches still waiting for their delay are dropped with the screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -676,6 +666,7 @@ public class MemberListActivity extends BaseActivity
                     isSelfManager=true;
                 } else if (tm.getIs_manager() == 2) {
                     isSelfAdmin=true;
+                    isSelfCreator=true;
                     creator=NimUIKit.getAccount();
                 }
             }
@@ -775,7 +766,8 @@ public class MemberListActivity extends BaseActivity
     }
 
     /**
-     * Each removed account is deleted from gmembers and from the adapter at the same position j.
+     * Each removed account is deleted from gmembers and from the adapter's rows, which during a
+     * search are a subset of gmembers.
      */
     private Observer<List<TeamMember>> memberRemoveObserver=new Observer<List<TeamMember>>() {
         @Override
@@ -785,6 +777,10 @@ public class MemberListActivity extends BaseActivity
                 for (int j=0; j < gmembers.size(); j++) {
                     if (tm.getAccount().equals(gmembers.get(j).getZennolin_uid())) {
                         gmembers.remove(j);
+                    }
+                }
+                for (int j=0; j < memberListAdapter.getList().size(); j++) {
+                    if (tm.getAccount().equals(memberListAdapter.getList().get(j).getZennolin_uid())) {
                         memberListAdapter.remove(j);
                     }
                 }

@@ -216,6 +216,12 @@ public class TeamInfoEditActivity extends BaseActivity {
                             PickImageHelper.cropImage(TeamInfoEditActivity.this, file.getAbsolutePath(), option, mCropOnHanlderResultCallback);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // A failed compression closes the dialog as a null file does.
+                        hideWaiting();
+                    }
                 });
     }
 

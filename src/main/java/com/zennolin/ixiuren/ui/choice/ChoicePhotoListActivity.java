@@ -135,7 +135,7 @@ public class ChoicePhotoListActivity extends BaseActivity implements SwipeRefres
                             // selectData is updated first, so the title in onResume and the next
                             // menu open both use the new index.
                             selectData=position;
-                            updateTitle(datas.get(position));
+                            updateTitle(datas.get(position)+"写真");
                             switchSelect(position);
                         }
                     }, new PopWindowDismissListener() {

@@ -206,9 +206,12 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
 
     @Override
     public void refreshPhotoer(PhotoGrapherData organizaData) {
-        // A null or empty first page returns here, leaving the old rows, isRefresh and the refresh
-        // spinner unchanged.
+        // A null or empty first page stops the spinner and empties the list, then returns with
+        // isRefresh unchanged.
         if (organizaData == null || organizaData.getG() == null || organizaData.getG().size() <= 0) {
+            mRefreshLayout.setRefreshing(false);
+            mModelAdapter.clear();
+            userList.clear();
             return;
         }
         isRefresh = false;
@@ -220,8 +223,12 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
         mModelAdapter.setType(PHOTOER);
         mModelAdapter.addAll(userList);
         mRefreshLayout.setRefreshing(false);
-       // Re-enable auto-load, which an earlier last page may have removed.
+       // Re-enable auto-load, which an earlier last page may have removed, unless this page is
+       // already the last.
        mRecycleview.resetAutoLoadScroller();
+       if (page == organizaData.getPage().getTotal_page()) {
+           mRecycleview.removeAutoScroller();
+       }
         if(mModelAdapter.hasFooterView()){
             mModelAdapter.removeFooterView();
         }
@@ -266,9 +273,13 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
 
     @Override
     public void refreshOrganization(List<Organization> organizationData, PageBean pageBean) {
-        // The adapter type switches even when the result is empty and returns early.
+        // The adapter type switches even when the result is empty; an empty result stops the
+        // spinner and empties the list.
         mModelAdapter.setType(ORGRAZ);
         if (organizationData == null || organizationData.size() <= 0) {
+            mRefreshLayout.setRefreshing(false);
+            mModelAdapter.clear();
+            userList.clear();
             return;
         }
         isRefresh = false;

@@ -264,7 +264,10 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
             taotuRv.setLayoutManager(photoLayoutManager);
             taotuRv.setHasFixedSize(true); //设置固定大小
             taotuRv.setNestedScrollingEnabled(false);
-            taotuRv.addItemDecoration(new GridItemDecoration(3, spacingInPixels, false));
+            // The header is set up again on every refresh; its spacing is added once.
+            if (taotuRv.getItemDecorationCount() == 0) {
+                taotuRv.addItemDecoration(new GridItemDecoration(3, spacingInPixels, false));
+            }
             taotuRv.setAdapter(mTaotuPhotoAdapter);
             if (mTaotuPhotoAdapter != null) {
                 mTaotuPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -281,7 +284,9 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
             taotuAllRv.setLayoutManager(allphotoLayoutManager);
             taotuAllRv.setHasFixedSize(true); //设置固定大小
             taotuAllRv.setNestedScrollingEnabled(false);
-            taotuAllRv.addItemDecoration(new GridItemDecoration(3, spacingInPixels, false));
+            if (taotuAllRv.getItemDecorationCount() == 0) {
+                taotuAllRv.addItemDecoration(new GridItemDecoration(3, spacingInPixels, false));
+            }
             taotuAllRv.setAdapter(mTaotuAllPhotoAdapter);
             if (mTaotuAllPhotoAdapter != null) {
                 mTaotuAllPhotoAdapter.setOnItemClickListener(new OnItemClickListener() {

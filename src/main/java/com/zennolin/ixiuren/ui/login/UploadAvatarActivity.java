@@ -152,7 +152,9 @@ public class UploadAvatarActivity extends BaseActivity {
                 break;
             case R.id.uploadIv:
                 if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+                    // The picker waits for the grant: the next tap opens it.
                     PermissionsActivity.startActivityForResult(this, 0, PERMISSIONS);
+                    break;
                 }
                 // The first crop pass uses the same 720x720 square options as the second in
                 // compressoriginPhoto, so change both together.
@@ -225,6 +227,12 @@ public class UploadAvatarActivity extends BaseActivity {
                             option.cropOutputImageHeight = 720;
                             PickImageHelper.cropImage(UploadAvatarActivity.this, file.getAbsolutePath(), option, mCropOnHanlderResultCallback);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // A failed compression closes the dialog as a null file does.
+                        hideWaiting();
                     }
                 });
     }

@@ -65,13 +65,13 @@ public class FeedListActivity extends BaseActivity implements SwipeRefreshLayout
     mfeedAdapter = new FeedAdapter(this, mList, R.layout.activity_feed_item);
     mRecycleview.setAdapter(mfeedAdapter);
 
-    // Any RefreshEvent posted on RxBus reloads whichever page is current, not page 1. The
-    // subscription is kept in compositeSubscription.
+    // Any RefreshEvent posted on RxBus reloads the list from page 1. The subscription is kept in
+    // compositeSubscription.
     compositeSubscription.add(RxBus.getDefault()
         .toObserverable(FeedListActivity.RefreshEvent.class)
         .subscribe(new Action1<FeedListActivity.RefreshEvent>() {
           @Override public void call(FeedListActivity.RefreshEvent feedBank) {
-            mPresenter.loadList(page);
+            onRefresh();
           }
         }));
   }

@@ -153,8 +153,8 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
                 } else {
                     // A submission needs a positive remaining count, an account number and a
                     // non-blank amount. withDrawCount and withDraw are assigned only in
-                    // withdraw_count, so this path expects that callback to have run.
-                    if (withDrawCount.getHave_count() > 0) {
+                    // withdraw_count, so a tap before that answer does nothing.
+                    if (withDrawCount != null && withDrawCount.getHave_count() > 0) {
                         if (TextUtils.isEmpty(withDraw.getAccountno())) {
                             showToast("请联系秀人客服完善您的银行账号");
                             return;
@@ -182,8 +182,10 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
                 mEtMoney.setText("");
                 break;
             case R.id.allwithdraw:
-                // Fills the field with the full withdrawable amount.
-                mEtMoney.setText(withDrawCount.getWithdraw_count().trim());
+                // Fills the field with the full withdrawable amount, once withdraw_count has run.
+                if (withDrawCount != null) {
+                    mEtMoney.setText(withDrawCount.getWithdraw_count().trim());
+                }
                 break;
         }
 

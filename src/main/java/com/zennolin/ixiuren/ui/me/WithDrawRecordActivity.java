@@ -112,11 +112,13 @@ public class WithDrawRecordActivity extends BaseActivity implements SwipeRefresh
 
 	@Override
 	public void refresh(List<IncomBean> data, PageBean pageBean) {
-		// Both the adapter and mList are emptied. mList is then replaced by the incoming list,
-		// which later load-more calls append to.
+		// Both the adapter and mList are emptied. mList is then replaced by the incoming list, if
+		// any, which later load-more calls append to.
 		mAdatper.clear();
 		mList.clear();
-		mList = data;
+		if (data != null) {
+			mList = data;
+		}
 		mRecycleview.resetAutoLoadScroller();
 		if (data != null && data.size() > 0) {
 			mAdatper.addAll(mList);

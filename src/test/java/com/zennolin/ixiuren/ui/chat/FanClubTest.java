@@ -196,7 +196,7 @@ public class FanClubTest {
     server.table("team_members").add(jie);
     NimCloud.get().login("10001");
     NimCloud.get().setMemberType(CLUB, "10001", TeamMemberType.Manager);
-    NimCloud.get().addMembers(CLUB, java.util.Collections.singletonList("10003"));
+    NimCloud.get().addMembers(CLUB, java.util.Arrays.asList("10003", "10004"));
     MemberListActivity.actionStart(RuntimeEnvironment.getApplication(), CLUB, "10002");
     MemberListActivity members = Robolectric.buildActivity(MemberListActivity.class,
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -235,6 +235,21 @@ public class FanClubTest {
     AppHost.idleUntil(() -> members.findViewById(R.id.emLayout).getVisibility() == View.VISIBLE);
     search.setText("");
     assertEquals(2, list.getList().size());
+
+    // A batch of the IM's members: the listed ones stay, the one not listed (10004) is added.
+    members.memberUpdateObserver.onEvent(NimCloud.get().queryMemberListBlock(CLUB));
+    assertEquals(3, list.getList().size());
+    // While a search shows part of the list, a member leaving or joining changes only the list.
+    search.setText("兰兰");
+    ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+    NimCloud.get().removeMember(CLUB, "10004");
+    ShadowLooper.idleMainLooper();
+    NimCloud.get().addMembers(CLUB, java.util.Collections.singletonList("10003"));
+    ShadowLooper.idleMainLooper();
+    assertEquals(1, list.getList().size());
+    search.setText("");
+    assertEquals(3, list.getList().size());
+    assertEquals(-1, position(list, "10004"));
   }
 
   @Test public void aFanCannotMakeAClub() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,6 +187,28 @@ public class ChoiceTest {
     assertTrue(follows(server, "10008"));
     AppHost.idleUntil(() -> !((Button) recycler.findViewHolderForAdapterPosition(2).itemView
         .findViewById(R.id.user_follow)).isEnabled());
+
+    // An empty first page of either kind stops the spinner and leaves no rows of the other kind.
+    SwipeRefreshLayout refresh = (SwipeRefreshLayout) root.findViewById(R.id.refresh_layout);
+    retype("P", "-");
+    refresh.setRefreshing(true);
+    root.findViewById(R.id.newbutton).performClick();
+    AppHost.idleUntil(() -> adapter(root).getList().isEmpty() && !refresh.isRefreshing());
+    retype("-", "P");
+    retype("O", "-");
+    root.findViewById(R.id.newbutton).performClick();
+    AppHost.idleUntil(() -> adapter(root).getList().size() == 2);
+    refresh.setRefreshing(true);
+    root.findViewById(R.id.hotbutton).performClick();
+    AppHost.idleUntil(() -> adapter(root).getList().isEmpty() && !refresh.isRefreshing());
+  }
+
+  private void retype(String from, String to) {
+    for (com.alibaba.fastjson.JSONObject user : server.table("users")) {
+      if (from.equals(user.getString("role_type"))) {
+        user.put("role_type", to);
+      }
+    }
   }
 
   @Test public void searchFindsUsersAndSetsByPartOfTheirName() {

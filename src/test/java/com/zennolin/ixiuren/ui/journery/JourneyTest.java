@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,6 +153,14 @@ public class JourneyTest {
     assertEquals("2001", next(group, ChoicePhotoDetailActivity.class).getStringExtra("tid"));
     root.findViewById(R.id.showAllTaotuLayout).performClick();
     assertEquals(View.GONE, all.getVisibility());
+
+    // A pull to refresh sets the header up again, and the grids keep their one spacing.
+    SwipeRefreshLayout refresh = (SwipeRefreshLayout) root.findViewById(R.id.refresh_layout);
+    refresh.setRefreshing(true);
+    group.onRefresh();
+    AppHost.idleUntil(() -> !refresh.isRefreshing());
+    assertEquals(1, six.getItemDecorationCount());
+    assertEquals(1, all.getItemDecorationCount());
   }
 
   @Test public void projectForwardTopSupportersAndDescription() {

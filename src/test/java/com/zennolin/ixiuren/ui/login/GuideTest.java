@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.base.PermissionsActivity;
 import com.zennolin.ixiuren.service.UploadService;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.utils.Preferences;
@@ -114,9 +116,13 @@ public class GuideTest {
     View next = avatar.findViewById(R.id.bt_next);
     assertFalse(next.isClickable());
 
+    AppHost.takePhoto("me.jpg", Color.MAGENTA);
+    avatar.findViewById(R.id.uploadIv).performClick();
+    assertEquals(PermissionsActivity.class.getName(),
+        shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
+    assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    AppHost.takePhoto("me.jpg", Color.MAGENTA);
     avatar.findViewById(R.id.uploadIv).performClick();
     AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication())
         .peekNextStartedService() != null);

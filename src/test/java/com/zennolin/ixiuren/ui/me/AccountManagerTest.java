@@ -43,10 +43,6 @@ public class AccountManagerTest {
   @Before public void setUp() throws Exception {
     server = AppHost.startSignedIn();
     me = server.user(AppHost.SIGNED_IN_UID);
-    // The password screen keeps its field checks in static fields.
-    ChangePasswordActivity.oldCheck = false;
-    ChangePasswordActivity.newCheck = false;
-    ChangePasswordActivity.confimCheck = false;
   }
 
   @After public void tearDown() {

@@ -102,7 +102,8 @@ public class FeedbackTest {
     AppHost.idleUntil(() -> adapterCount(list) == StubServer.PAGE_SIZE);
     list.onLoadMore();
     AppHost.idleUntil(() -> adapterCount(list) == 12);
-    list.onRefresh();
+    // A newly sent text reloads the list from its first page.
+    send(openFeedback(), "第十三条意见");
     AppHost.idleUntil(() -> adapterCount(list) == StubServer.PAGE_SIZE);
   }
 

@@ -199,6 +199,13 @@ public class PersonalInfoTest {
       input.getText().insert(input.length(), "多");
     }
     assertEquals(300, input.length());
+
+    com.zennolin.ixiuren.model.dao.User withLink = new com.zennolin.ixiuren.model.dao.User();
+    withLink.setSina_mblog_url("https://weibo.com/xiaomei");
+    intent.putExtra(MePersonalInfoIntroductionActivity.TYPE, MePersonalInfoIntroductionActivity.WEIBO)
+        .putExtra("personView", withLink);
+    MePersonalInfoIntroductionActivity weibo = open(MePersonalInfoIntroductionActivity.class, intent);
+    assertEquals("100个字以内", ((TextView) weibo.findViewById(R.id.hasnum)).getText().toString());
   }
 
   @Test public void atMostFiveProfessions() {

@@ -174,5 +174,16 @@ public class WithDrawTest {
     submit(unbound, "");
     AppHost.idleUntil(() -> true);
     assertEquals("2600", credits());
+
+    // Without the count's answer (here it fails) the two buttons do nothing.
+    server.on("withdraw/info", call -> {
+      throw new StubServer.ApiError("系统繁忙");
+    });
+    WithDrawActivity waiting = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+    submit(waiting, "10");
+    waiting.findViewById(R.id.allwithdraw).performClick();
+    AppHost.idleUntil(() -> true);
+    assertEquals("10", text(waiting, R.id.et_money));
+    assertEquals("2600", credits());
   }
 }

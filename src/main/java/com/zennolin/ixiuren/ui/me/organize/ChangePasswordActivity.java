@@ -50,12 +50,12 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     RelativeLayout rlOldPassword;
 
     /**
-     * These are static, so their values outlive one instance of this screen. The field validators
-     * and the confirm watcher set them, and save reads them.
+     * Each opening of this screen starts with these false. The field validators and the confirm
+     * watcher set them, and save reads them.
      */
-    public static boolean oldCheck = false;
-    public static boolean newCheck = false;
-    public static boolean confimCheck = false;
+    public boolean oldCheck = false;
+    public boolean newCheck = false;
+    public boolean confimCheck = false;
 
 
     /**

@@ -122,10 +122,10 @@ public class MePersonalInfoIntroductionActivity extends BaseActivity {
             updateTitle("微博");
             intro.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             intro.setSingleLine(false);
-            hasnum.setText("100个字以内");
             intro.setText(personView.getSina_mblog_url());
-            // num is assigned after setText, so the watcher run triggered by that setText still
-            // sees the previous num.
+            // The label is set after setText, whose watcher run still sees the previous num and
+            // would replace it with a count.
+            hasnum.setText("100个字以内");
             num = 100;
         } else {
             updateTitle("简介");

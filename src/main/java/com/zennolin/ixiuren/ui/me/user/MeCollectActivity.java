@@ -35,8 +35,10 @@ public class MeCollectActivity extends BaseActivity {
         mFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
         // The fragment is added, not replaced, into ll_main_container. That container must exist
-        // in me_collect_activity.
-        fragmentTransaction.add(R.id.ll_main_container, new MeCollectFragment()).commit();
+        // in me_collect_activity. A recreated screen keeps the fragment it restored.
+        if (mFragmentManager.findFragmentById(R.id.ll_main_container) == null) {
+            fragmentTransaction.add(R.id.ll_main_container, new MeCollectFragment()).commit();
+        }
     }
 
     @Override

@@ -182,14 +182,15 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field reloads at once with the stored text, and no delayed search is
-                // queued.
+                // An empty field clears the stored text and reloads at once, and no delayed search
+                // is queued.
                 isQuery = false;
                 if (s.length() == 0) {
                     searchTipsLayout.setVisibility(View.VISIBLE);
                     close.setVisibility(View.GONE);
                     isQuery = false;
                     page = 1;
+                    text = "";
                     loadData(page, true);
                 } else {
                     if (searchTipsLayout.getVisibility() == View.VISIBLE) {
@@ -301,17 +302,15 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     public void showSelectDialog() {
-        // Opening the dialog already resets the page and clears the status. Cancelling leaves
-        // status "" without reloading. Each item sends its own code: "" for all, then "0", "1",
-        // "2" or "12".
-        page = 1;
-        shipping_status = "";
+        // Each item resets the page and sends its own code: "" for all, then "0", "1", "2" or
+        // "12". Cancelling keeps the page and status shown.
         new ActionSheetDialog(this).builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("全部", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
+                        page = 1;
                         shipping_status = "";
                         userOrderPresenter.loadList(text, shipping_status, page); //查看列表
 
@@ -320,6 +319,7 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
                 .addSheetItem("待发货", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
+                        page = 1;
                         shipping_status = "0";
                         userOrderPresenter.loadList(text, shipping_status, page); //查看列表
 
@@ -328,6 +328,7 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
                 .addSheetItem("已发货", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
+                        page = 1;
                         shipping_status = "1";
                         userOrderPresenter.loadList(text, shipping_status, page); //查看列表
 
@@ -336,6 +337,7 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
                 .addSheetItem("已收货", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
+                        page = 1;
                         shipping_status = "2";
                         userOrderPresenter.loadList(text, shipping_status, page); //查看列表
 
@@ -344,6 +346,7 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
                 .addSheetItem("已退款", null, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
+                        page = 1;
                         shipping_status = "12";
                         userOrderPresenter.loadList(text, shipping_status, page); //查看列表
 
@@ -366,9 +369,11 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
         mRefreshLayout.setVisibility(View.VISIBLE);
         mUserOrderAdapter.clear();
         mList.clear();
-        // mList now refers to the presenter's list itself. loadMore() adds to it, so data must be
-        // a mutable list.
-        mList = data;
+        // mList now refers to the presenter's list itself, if any. loadMore() adds to it, so data
+        // must be a mutable list.
+        if (data != null) {
+            mList = data;
+        }
         isRefresh = false;
         mRefreshLayout.setRefreshing(false);
         mRecycleview.resetAutoLoadScroller();
@@ -487,7 +492,9 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy(), so the adapter is detached last.
+        // Runs after super.onDestroy(), so the adapter is detached last; searches still waiting
+        // for their delay are dropped.
         mUserOrderAdapter.detach();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

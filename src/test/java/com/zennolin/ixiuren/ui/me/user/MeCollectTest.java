@@ -70,6 +70,11 @@ public class MeCollectTest {
     SuperAdapter<?> states = tab(collect, 2);
     AppHost.idleUntil(() -> states.getList().size() == 2);
     assertEquals("兰兰", ((com.zennolin.ixiuren.model.BolgBean) states.getItem(0)).getNickname());
+
+    // A turned screen keeps the one list it restored.
+    MeCollectActivity turned =
+        Robolectric.buildActivity(MeCollectActivity.class).setup().recreate().get();
+    assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
   }
 
   @Test public void aKindWithNothingCollectedSaysSo() {

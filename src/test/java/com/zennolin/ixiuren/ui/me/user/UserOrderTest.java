@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,6 +122,14 @@ public class UserOrderTest {
     NormalOrderActivity orders = openOrders(5);
     filter(orders, "已发货");
     AppHost.idleUntil(() -> count(orders) == 2);
+    // Cancelling the sheet keeps the filter for the next pull to refresh.
+    orders.onOptionsItemSelected(new RoboMenuItem(R.id.select));
+    ShadowDialog.getLatestDialog().cancel();
+    SwipeRefreshLayout refresh = (SwipeRefreshLayout) orders.findViewById(R.id.refresh_layout);
+    refresh.setRefreshing(true);
+    orders.onRefresh();
+    AppHost.idleUntil(() -> !refresh.isRefreshing());
+    assertEquals(2, count(orders));
     assertEquals("签名写真集", rowText(orders, 0, R.id.order_name));
     assertEquals("限量海报", rowText(orders, 1, R.id.order_name));
 
@@ -170,6 +179,8 @@ public class UserOrderTest {
     ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
     AppHost.idleUntil(() -> count(orders) == 1);
     assertEquals("买家：阿杰", rowText(orders, 0, R.id.order_party));
+    search.setText("");
+    AppHost.idleUntil(() -> count(orders) == 4);
 
     search.setText("没有这个");
     ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
