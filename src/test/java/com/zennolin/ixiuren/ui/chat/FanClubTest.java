@@ -59,10 +59,15 @@ public class FanClubTest {
     server = AppHost.startSignedIn();
   }
 
-  /** Lets the answers still on their way (a page reloads two things at once) reach this test. */
+  /**
+   * Lets the answers still on their way reach this test, also those of a reload that an answer
+   * starts; one that came after the test would run in the next test's start.
+   */
   @After public void tearDown() throws InterruptedException {
-    Thread.sleep(500);
-    ShadowLooper.idleMainLooper();
+    for (int i = 0; i < 10; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
     server.stop();
   }
 
