@@ -22,8 +22,10 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.zennolin.ixiuren.NimHelper;
 import com.zennolin.ixiuren.R;
+import com.zennolin.ixiuren.base.RxBus;
 import com.zennolin.ixiuren.im.session.SessionHelper;
 import com.zennolin.ixiuren.im.session.extension.RewardAttachment;
+import com.zennolin.ixiuren.im.session.fragment.MessageFragment;
 import com.zennolin.ixiuren.model.dao.Kuailiao;
 import com.zennolin.ixiuren.ui.main.MainActivity;
 import com.zennolin.ixiuren.ui.state.ReportActivity;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.Subscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatToolsTest {
@@ -157,8 +162,13 @@ public class ChatToolsTest {
   }
 
   @Test public void quickChatsAreAddedEditedAndDeleted() {
+    // The chat and 快聊 each fetch the list; an answer that came after the add would undo it.
+    AtomicInteger lists = new AtomicInteger();
+    Subscription fetched = RxBus.getDefault().toObserverable(MessageFragment.UpdateEvent.class)
+        .subscribe(event -> lists.incrementAndGet());
     KuaiLiaoActivity list = (KuaiLiaoActivity) fromMenu(openChat("10002"), R.id.chat_kuailiao);
-    AppHost.idleUntil(() -> adapter(list).getItemCount() == 2);
+    AppHost.idleUntil(() -> lists.get() == 2 && adapter(list).getItemCount() == 2);
+    fetched.unsubscribe();
 
     KuaiLiaoAddActivity add = (KuaiLiaoAddActivity) fromMenu(list, R.id.plus);
     add.onOptionsItemSelected(new RoboMenuItem(R.id.saveNickname));
