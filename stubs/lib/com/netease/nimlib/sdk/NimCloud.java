@@ -573,7 +573,6 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
   private static class TeamImpl implements Team {
     String id;
     String name;
-    String icon;
     String creator;
 
     @Override public String getId() {
@@ -582,10 +581,6 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
 
     @Override public String getName() {
       return name;
-    }
-
-    @Override public String getIcon() {
-      return icon;
     }
 
     @Override public String getCreator() {
@@ -651,15 +646,13 @@ public class NimCloud implements MsgService, MsgServiceObserve, TeamService, Tea
     }
   }
 
-  // ---- the service side, continued: a team's name and icon, a member's nickname in it ----
+  // ---- the service side, continued: a team's name and a member's nickname in it ----
 
-  /** The club's name and icon as its server keeps them. */
-  public void updateTeam(String tid, String name, String icon) {
-    TeamImpl team;
+  public void updateTeamName(String tid, String name) {
+    Team team;
     synchronized (this) {
+      teams.get(tid).name = name;
       team = teams.get(tid);
-      team.name = name;
-      team.icon = icon;
     }
     if (involves(tid, null)) {
       post(teamObservers, Collections.singletonList(team));

@@ -160,13 +160,13 @@ class TeamRoutes {
           throw new StubServer.ApiError("请输入后援会名称");
         }
         team.put("name", name);
+        cloud.updateTeamName(team.getString("tid"), name);
       }
       if (call.param("picture") != null) {
         team.put("icon", ProfileRoutes.upload(server, call, "team", call.param("picture")));
       } else if (call.param("icon") != null) {
         team.put("icon", call.param("icon"));
       }
-      cloud.updateTeam(team.getString("tid"), team.getString("name"), team.getString("icon"));
       if (call.param("announcement") != null) {
         team.put("announcement", call.param("announcement"));
       }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Teams of the signed-in account. Teams are made and changed by the app's server (NimCloud's
- * createTeam, addMembers, removeMember, setMemberType, updateTeam, setMemberNick);
+ * createTeam, addMembers, removeMember, setMemberType, updateTeamName, setMemberNick);
  * queryMemberListBlock stands for the SDK's asynchronous member query.
  */
 public interface TeamService {

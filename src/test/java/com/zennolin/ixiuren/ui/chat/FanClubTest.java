@@ -168,7 +168,6 @@ public class FanClubTest {
     JSONObject upload = server.table("uploads").get(0);
     String icon = "upload/" + upload.getString("id") + ".jpg";
     assertEquals(icon, club.getString("icon"));
-    assertEquals(icon, NimCloud.get().queryTeamBlock(tid).getIcon());
     assertArrayEquals(Files.readAllBytes(crop.toPath()),
         Base64.getDecoder().decode(upload.getString("data")));
     // The club page holds the address: the editor gets it back, and saving it uploads nothing.

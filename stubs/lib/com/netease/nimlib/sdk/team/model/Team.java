@@ -11,8 +11,6 @@ public interface Team extends Serializable {
 
   String getName();
 
-  String getIcon();
-
   String getCreator();
 
   int getMemberCount();
