@@ -142,13 +142,13 @@ public class ChatSettingActivity extends BaseActivity implements ChatSettingView
         }
     }
     private void showVipLayout(){
-        VipPicker gender = new VipPicker(this,point, lvtxt);
+        VipPicker picker = new VipPicker(this,point, lvtxt);
 
-        gender.setTitleText(R.string.userlever);
-        gender.setOffset(2);
+        picker.setTitleText(R.string.userlever);
+        picker.setOffset(2);
         // The picker always opens on index 0, whatever choice is stored.
-        gender.setSelectedIndex(0);
-        gender.setOnOptionPickListener(new VipPicker.OnOptionPickListener() {
+        picker.setSelectedIndex(0);
+        picker.setOnOptionPickListener(new VipPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
                 lever.setText(lvtxt[position]+"  "+point[position]);
@@ -159,16 +159,16 @@ public class ChatSettingActivity extends BaseActivity implements ChatSettingView
                 mChatSettingPresenter.saveSetting(null,position+"");
             }
         });
-        gender.show();
+        picker.show();
 
     }
 
     private void showGongxianLayout() {
-        GongxianPicker gender = new GongxianPicker(this, consTxt,resIds);
-        gender.setTitleText("贡献度等级");
-        gender.setOffset(2);
-        gender.setSelectedIndex(0);
-        gender.setOnOptionPickListener(new GongxianPicker.OnOptionPickListener() {
+        GongxianPicker picker = new GongxianPicker(this, consTxt,resIds);
+        picker.setTitleText("贡献度等级");
+        picker.setOffset(2);
+        picker.setSelectedIndex(0);
+        picker.setOnOptionPickListener(new GongxianPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int position, String option) {
                 Preferences.saveReceiveUserContributon(position+"");
@@ -186,7 +186,7 @@ public class ChatSettingActivity extends BaseActivity implements ChatSettingView
                 }
             }
         });
-        gender.show();
+        picker.show();
     }
 
     @Override

@@ -22,9 +22,6 @@ import com.zennolin.ixiuren.base.BaseActivity;
  */
 public class FanClubProfileUpdateActivity extends BaseActivity {
 
-    /**
-     * The checks below compare against literal 1, so TYPE_CLUB_GONGGAO must stay 1.
-     */
     public static final int TYPE_CLUB_NICK = 0, TYPE_CLUB_GONGGAO = 1;
     public static final String TYPE = "type";
 
@@ -66,7 +63,7 @@ public class FanClubProfileUpdateActivity extends BaseActivity {
     @Override
     public void initUiAndListener() {
         // A missing extra defaults to 0, which is nickname mode.
-        type = getIntent().getIntExtra(TYPE,0);
+        type = getIntent().getIntExtra(TYPE,TYPE_CLUB_NICK);
     }
 
     @Override
@@ -78,7 +75,7 @@ public class FanClubProfileUpdateActivity extends BaseActivity {
             updateTitle(getResources().getString(R.string.nick));
             et_big.setVisibility(View.GONE);
             etNickName.setVisibility(View.VISIBLE);
-        }else if(1==type){
+        }else if(TYPE_CLUB_GONGGAO==type){
             updateTitle(getResources().getString(R.string.gonggao));
             et_big.setVisibility(View.VISIBLE);
             etNickName.setVisibility(View.GONE);
@@ -136,7 +133,7 @@ public class FanClubProfileUpdateActivity extends BaseActivity {
                 // For any other type, newName keeps its earlier value, null at first, and that
                 // value is returned.
                 newName = etNickName.getText().toString();
-            }else if(1==type){
+            }else if(TYPE_CLUB_GONGGAO==type){
                 newName = et_big.getText().toString();
             }
             setResult(RESULT_OK, new Intent().putExtra("value", newName));

@@ -80,9 +80,9 @@ public class KuaiLiaoActivity extends BaseActivity implements
     public void initUiAndListener() {
         mRefreshLayout.setOnRefreshListener(this);
         kuailiaoAdapter = new KuaiLiaoItemAdapter(this, mKuailiaos, R.layout.item_chat_kuailiao, mKuaiLiaoPresenter);
-        LinearLayoutManager commentManager = new LinearLayoutManager(this);
-        commentManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecycleview.setLayoutManager(commentManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecycleview.setLayoutManager(layoutManager);
         mRecycleview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.list_divider_10));
         mRecycleview.setAdapter(kuailiaoAdapter);
         mRecycleview.setLoadMoreListener(this);

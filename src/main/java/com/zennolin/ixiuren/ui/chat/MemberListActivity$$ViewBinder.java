@@ -20,21 +20,21 @@ public class MemberListActivity$$ViewBinder<T extends MemberListActivity>
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycleview, "field 'mRecycleview'");
-        target.mRecycleview = (AutoLoadRecylerView) finder.castView(view, R.id.recycleview, "field 'mRecycleview'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-        target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.searchTipsLayout, "field 'searchTipsLayout'");
-        target.searchTipsLayout = (LinearLayout) finder.castView(view, R.id.searchTipsLayout, "field 'searchTipsLayout'")
+        view = finder.findRequiredView(source, R.id.recycleview, "field 'mRecycleview'");
+        target.mRecycleview = finder.castView(view, R.id.recycleview, "field 'mRecycleview'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.searchTipsLayout, "field 'searchTipsLayout'");
+        target.searchTipsLayout = finder.castView(view, R.id.searchTipsLayout, "field 'searchTipsLayout'")
         ;
-        view = (View) finder.findRequiredView(source, R.id.searEt, "field 'searEt'");
-        target.searEt = (EditText) finder.castView(view, R.id.searEt, "field 'searEt'");
-        view = (View) finder.findRequiredView(source, R.id.close, "field 'close'");
-        target.close = (ImageView) finder.castView(view, R.id.close, "field 'close'");
-        view = (View) finder.findRequiredView(source, R.id.emLayout, "field 'memLayout'");
-        target.memLayout = (EmptyLayout) finder.castView(view, R.id.emLayout, "field 'memLayout'");
+        view = finder.findRequiredView(source, R.id.searEt, "field 'searEt'");
+        target.searEt = finder.castView(view, R.id.searEt, "field 'searEt'");
+        view = finder.findRequiredView(source, R.id.close, "field 'close'");
+        target.close = finder.castView(view, R.id.close, "field 'close'");
+        view = finder.findRequiredView(source, R.id.emLayout, "field 'memLayout'");
+        target.memLayout = finder.castView(view, R.id.emLayout, "field 'memLayout'");
         // empty is declared as a plain View, so no cast is needed.
-        view = (View) finder.findRequiredView(source, R.id.empty, "field 'empty'");
+        view = finder.findRequiredView(source, R.id.empty, "field 'empty'");
         target.empty = view;
         return unbinder;
     }

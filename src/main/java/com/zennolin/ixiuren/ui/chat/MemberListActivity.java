@@ -339,9 +339,9 @@ public class MemberListActivity extends BaseActivity
         teamId=getIntent().getStringExtra(EXTRA_ID);
         mRefreshLayout.setOnRefreshListener(this);
         memberListAdapter=new MemberListAdapter(this, gmembers, R.layout.item_chat_member);
-        final LinearLayoutManager commentManager=new LinearLayoutManager(this);
-        commentManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecycleview.setLayoutManager(commentManager);
+        final LinearLayoutManager layoutManager=new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecycleview.setLayoutManager(layoutManager);
         mRecycleview.addItemDecoration(
                 new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRecycleview.setAdapter(memberListAdapter);
@@ -833,9 +833,9 @@ public class MemberListActivity extends BaseActivity
     public void showEmpty() {
 
         memLayout.setVisibility(View.VISIBLE);
-        memLayout.setState(1);
-        memLayout.setText(getResources().getString(R.string.empty_search_nick), 1);
-        memLayout.setImageId(R.drawable.icon_default_model_search, 1);
+        memLayout.setState(EmptyLayout.STATE_EMPTY);
+        memLayout.setText(getResources().getString(R.string.empty_search_nick), EmptyLayout.STATE_EMPTY);
+        memLayout.setImageId(R.drawable.icon_default_model_search, EmptyLayout.STATE_EMPTY);
         mRecycleview.setVisibility(View.INVISIBLE);
     }
 

@@ -22,32 +22,32 @@ public class PersonInfoActivity$$ViewBinder<T extends PersonInfoActivity> implem
     View view;
     // findRequiredView throws when the id is absent. A layout missing any of these ids stops
     // binding at that field, and the fields after it stay unset.
-    view = (View) finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
-    target.mAvatar = (CircleImageView) finder.castView(view, R.id.avatar, "field 'mAvatar'");
-    view = (View) finder.findRequiredView(source, R.id.nickname, "field 'mNickname'");
-    target.mNickname = (TextView) finder.castView(view, R.id.nickname, "field 'mNickname'");
-    view = (View) finder.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'");
-    target.mIvSex = (ImageView) finder.castView(view, R.id.iv_sex, "field 'mIvSex'");
-    view = (View) finder.findRequiredView(source, R.id.iv_rankicon, "field 'mIvRankicon'");
-    target.mIvRankicon = (LevelView) finder.castView(view, R.id.iv_rankicon, "field 'mIvRankicon'");
-    view = (View) finder.findRequiredView(source, R.id.lord, "field 'mLord'");
-    target.mLord = (LinearLayout) finder.castView(view, R.id.lord, "field 'mLord'");
-    view = (View) finder.findRequiredView(source, R.id.gongxianLv, "field 'mGongxianLv'");
-    target.mGongxianLv = (ImageView) finder.castView(view, R.id.gongxianLv, "field 'mGongxianLv'");
-    view = (View) finder.findRequiredView(source, R.id.selfContribution, "field 'mSelfContribution'");
-    target.mSelfContribution = (TextView) finder.castView(view, R.id.selfContribution, "field 'mSelfContribution'");
-    view = (View) finder.findRequiredView(source, R.id.othergongxianLv, "field 'mOthergongxianLv'");
-    target.mOthergongxianLv = (ImageView) finder.castView(view, R.id.othergongxianLv, "field 'mOthergongxianLv'");
-    view = (View) finder.findRequiredView(source, R.id.otherGongxianTv, "field 'mOtherGongxianTv'");
-    target.mOtherGongxianTv = (TextView) finder.castView(view, R.id.otherGongxianTv, "field 'mOtherGongxianTv'");
-    view = (View) finder.findRequiredView(source, R.id.fuchuLayout, "field 'mfuchuLayout'");
-    target.mfuchuLayout = (LinearLayout) finder.castView(view, R.id.fuchuLayout, "field 'mfuchuLayout'");
-    view = (View) finder.findRequiredView(source, R.id.dedaoLayout, "field 'mdedaoLayout'");
-    target.mdedaoLayout = (LinearLayout) finder.castView(view, R.id.dedaoLayout, "field 'mdedaoLayout'");
-    view = (View) finder.findRequiredView(source, R.id.emptyBg, "field 'mEmptyBg'");
-    target.mEmptyBg = (RelativeLayout) finder.castView(view, R.id.emptyBg, "field 'mEmptyBg'");
-    view = (View) finder.findRequiredView(source, R.id.vertIv, "field 'vertIv'");
-    target.vertIv = (ImageView) finder.castView(view, R.id.vertIv, "field 'vertIv'");
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar'");
+    target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'");
+    view = finder.findRequiredView(source, R.id.nickname, "field 'mNickname'");
+    target.mNickname = finder.castView(view, R.id.nickname, "field 'mNickname'");
+    view = finder.findRequiredView(source, R.id.iv_sex, "field 'mIvSex'");
+    target.mIvSex = finder.castView(view, R.id.iv_sex, "field 'mIvSex'");
+    view = finder.findRequiredView(source, R.id.iv_rankicon, "field 'mIvRankicon'");
+    target.mIvRankicon = finder.castView(view, R.id.iv_rankicon, "field 'mIvRankicon'");
+    view = finder.findRequiredView(source, R.id.lord, "field 'mLord'");
+    target.mLord = finder.castView(view, R.id.lord, "field 'mLord'");
+    view = finder.findRequiredView(source, R.id.gongxianLv, "field 'mGongxianLv'");
+    target.mGongxianLv = finder.castView(view, R.id.gongxianLv, "field 'mGongxianLv'");
+    view = finder.findRequiredView(source, R.id.selfContribution, "field 'mSelfContribution'");
+    target.mSelfContribution = finder.castView(view, R.id.selfContribution, "field 'mSelfContribution'");
+    view = finder.findRequiredView(source, R.id.othergongxianLv, "field 'mOthergongxianLv'");
+    target.mOthergongxianLv = finder.castView(view, R.id.othergongxianLv, "field 'mOthergongxianLv'");
+    view = finder.findRequiredView(source, R.id.otherGongxianTv, "field 'mOtherGongxianTv'");
+    target.mOtherGongxianTv = finder.castView(view, R.id.otherGongxianTv, "field 'mOtherGongxianTv'");
+    view = finder.findRequiredView(source, R.id.fuchuLayout, "field 'mfuchuLayout'");
+    target.mfuchuLayout = finder.castView(view, R.id.fuchuLayout, "field 'mfuchuLayout'");
+    view = finder.findRequiredView(source, R.id.dedaoLayout, "field 'mdedaoLayout'");
+    target.mdedaoLayout = finder.castView(view, R.id.dedaoLayout, "field 'mdedaoLayout'");
+    view = finder.findRequiredView(source, R.id.emptyBg, "field 'mEmptyBg'");
+    target.mEmptyBg = finder.castView(view, R.id.emptyBg, "field 'mEmptyBg'");
+    view = finder.findRequiredView(source, R.id.vertIv, "field 'vertIv'");
+    target.vertIv = finder.castView(view, R.id.vertIv, "field 'vertIv'");
     return unbinder;
   }
 

@@ -198,15 +198,14 @@ public class SessionActivity extends BaseActivity {
     @Override
     public void loadData(int page, boolean pullToRefresh) {
         // Both parameters are ignored, so every call asks for the same "list" request.
-        mKuaiLiaoPresenter.fastTalk(null, null, null, "list");
+        mKuaiLiaoPresenter.fastTalk(null, null, null, KuaiLiaoActivity.LIST);
     }
 
 
     @Override
     public void onClick(View v) {
-        int resId = v.getId();
         // Any id other than these two does nothing.
-        switch (resId) {
+        switch (v.getId()) {
             case R.id.commentRv:
                 MessageCommentActivity.actionStart(this, null);
                 break;

@@ -202,9 +202,7 @@ public class SessionFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        int resId = v.getId();
-
-        switch (resId) {
+        switch (v.getId()) {
 
             case R.id.commentRv:
 
