@@ -301,8 +301,8 @@ public class ChoicePhotoListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void refresh(ChoiceListData s) {
-        if (s != null) {
+    public void refresh(ChoiceListData data) {
+        if (data != null) {
             // The list, the adapter and the per-page tag cache are all cleared, so pages cached
             // under the previous type are not matched by loadMore later.
             mTaotuBeen.clear();
@@ -311,15 +311,15 @@ public class ChoicePhotoListActivity extends BaseActivity implements SwipeRefres
             if (LATES.equals(type)) {
                 // mTaotuBeen is reassigned to the list for the current type. A type outside these
                 // five keeps the list that was just cleared.
-                mTaotuBeen = s.getNewX().getTaotu();
+                mTaotuBeen = data.getNewX().getTaotu();
             } else if (HOT.equals(type)) {
-                mTaotuBeen = s.getHot().getTaotu();
+                mTaotuBeen = data.getHot().getTaotu();
             } else if (RECOMMEND.equals(type)) {
-                mTaotuBeen = s.getRecommend().getTaotu();
+                mTaotuBeen = data.getRecommend().getTaotu();
             } else if (JOURNEYTAKE.equals(type)) {
-                mTaotuBeen = s.getLvpai().getTaotu();
+                mTaotuBeen = data.getLvpai().getTaotu();
             }else if (FREE.equals(type)) {
-                mTaotuBeen = s.getFree().getTaotu();
+                mTaotuBeen = data.getFree().getTaotu();
             }
             mChoicePhotoListAdapter.setloadType(type);
             mChoicePhotoListAdapter.addAll(mTaotuBeen);
@@ -330,33 +330,33 @@ public class ChoicePhotoListActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    public void loadMore(ChoiceListData s) {
-        if (s != null) {
+    public void loadMore(ChoiceListData data) {
+        if (data != null) {
             //加载下一页
             List<TaotuBean> temp = null;
             // These defaults apply when type matches none of the branches below.
             int current = page;
             int totalPage = 0;
             if (LATES.equals(type)) {
-                temp = s.getNewX().getTaotu();
-                current = s.getNewX().getCurr_page();
-                totalPage = s.getNewX().getTotal_page();
+                temp = data.getNewX().getTaotu();
+                current = data.getNewX().getCurr_page();
+                totalPage = data.getNewX().getTotal_page();
             } else if (HOT.equals(type)) {
-                temp = s.getHot().getTaotu();
-                current = s.getHot().getCurr_page();
-                totalPage = s.getHot().getTotal_page();
+                temp = data.getHot().getTaotu();
+                current = data.getHot().getCurr_page();
+                totalPage = data.getHot().getTotal_page();
             } else if (RECOMMEND.equals(type)) {
-                temp = s.getRecommend().getTaotu();
-                current = s.getRecommend().getCurr_page();
-                totalPage = s.getRecommend().getTotal_page();
+                temp = data.getRecommend().getTaotu();
+                current = data.getRecommend().getCurr_page();
+                totalPage = data.getRecommend().getTotal_page();
             } else if (FREE.equals(type)) {
-                temp = s.getFree().getTaotu();
-                current = s.getFree().getCurr_page();
-                totalPage = s.getFree().getTotal_page();
+                temp = data.getFree().getTaotu();
+                current = data.getFree().getCurr_page();
+                totalPage = data.getFree().getTotal_page();
             } else if (JOURNEYTAKE.equals(type)) {
-                temp = s.getLvpai().getTaotu();
-                current = s.getLvpai().getCurr_page();
-                totalPage = s.getLvpai().getTotal_page();
+                temp = data.getLvpai().getTaotu();
+                current = data.getLvpai().getCurr_page();
+                totalPage = data.getLvpai().getTotal_page();
             }
             // When the server's current page equals its total, auto-loading stops and the empty
             // layout replaces any existing footer. For example, curr_page 3 with total_page 3.

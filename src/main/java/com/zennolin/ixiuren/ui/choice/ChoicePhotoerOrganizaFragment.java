@@ -175,9 +175,7 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
                 newbutton.setTextColor(getResources().getColor(R.color.textValue));
                 newbutton.setSelected(false);
                 hotbutton.setSelected(true);
-                // These literals must match ORGRAZ and PHOTOER, because later branches compare
-                // against those constants.
-                type="orgraniz";
+                type=ORGRAZ;
                 onRefresh();
                 break;
                 case R.id.newbutton:
@@ -185,7 +183,7 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
                     newbutton.setTextColor(getResources().getColor(R.color.white));
                     newbutton.setSelected(true);
                     hotbutton.setSelected(false);
-                    type="photographer";
+                    type=PHOTOER;
                     onRefresh();
                 break;
         }
@@ -205,10 +203,10 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
 
 
     @Override
-    public void refreshPhotoer(PhotoGrapherData organizaData) {
+    public void refreshPhotoer(PhotoGrapherData photoGrapherData) {
         // A null or empty first page stops the spinner and empties the list, then returns with
         // isRefresh unchanged.
-        if (organizaData == null || organizaData.getG() == null || organizaData.getG().size() <= 0) {
+        if (photoGrapherData == null || photoGrapherData.getG() == null || photoGrapherData.getG().size() <= 0) {
             mRefreshLayout.setRefreshing(false);
             mModelAdapter.clear();
             userList.clear();
@@ -219,14 +217,14 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
         // positions.
         mModelAdapter.clear();
         userList.clear();
-        userList = MappingConvertUtil.toSavedPhotographer(organizaData.getG());
+        userList = MappingConvertUtil.toSavedPhotographer(photoGrapherData.getG());
         mModelAdapter.setType(PHOTOER);
         mModelAdapter.addAll(userList);
         mRefreshLayout.setRefreshing(false);
        // Re-enable auto-load, which an earlier last page may have removed, unless this page is
        // already the last.
        mRecycleview.resetAutoLoadScroller();
-       if (page == organizaData.getPage().getTotal_page()) {
+       if (page == photoGrapherData.getPage().getTotal_page()) {
            mRecycleview.removeAutoScroller();
        }
         if(mModelAdapter.hasFooterView()){
@@ -355,7 +353,7 @@ public class ChoicePhotoerOrganizaFragment extends BaseFragment implements
 
     @Override
     public void showfragmentloading() {
-        emLayout.setState(0);
+        emLayout.setState(EmptyLayout.STATE_LOADING);
         emLayout.setVisibility(View.VISIBLE);
     }
 

@@ -197,7 +197,7 @@ public class ChoiceShareActivity extends BaseActivity implements ChoicePhotoDeta
     }
 
     @Override
-    public void updateDownInfo(String type_desc, String url) {
+    public void updateDownInfo(String downNum, String points) {
 
     }
 

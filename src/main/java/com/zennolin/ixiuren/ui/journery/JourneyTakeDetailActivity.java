@@ -123,7 +123,7 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
         mRecyclerView.setLoadMoreListener(this);
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // groupId comes only from the launch intent and is passed to loadList unchanged, including
         // when it is null.
         groupId = getIntent().getStringExtra(GROUP_ID);
@@ -139,7 +139,7 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
         // The header occupies adapter position 0, so project rows start at position 1.
         mAdapter.addHeaderView(headerView);
         mAdapter.hasHeaderView();
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.list_divider_10));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.list_divider_10));
         mRecyclerView.setAdapter(mAdapter);
         mJourneryTakeDetailPresenter.attachView(this);
 
@@ -439,8 +439,7 @@ public class JourneyTakeDetailActivity extends BaseActivity implements JourneyTa
             updateTitle(data.getName());
         }
         mJourneyGroup.setMain_picture(mJourneyTakeDetailData.getMain_picture());
-        View view = mAdapter.getHeaderView();
-        initHeaderView(view);
+        initHeaderView(mAdapter.getHeaderView());
 
         mJourneyProjects.clear();
         // Throws NullPointerException if the response has no project list.

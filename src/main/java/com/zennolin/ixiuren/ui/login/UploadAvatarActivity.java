@@ -74,7 +74,7 @@ public class UploadAvatarActivity extends BaseActivity {
     private User mUser;
 
     @Override
-    public void loadData(int page, boolean b) {
+    public void loadData(int page, boolean pullToRefresh) {
 
     }
 
@@ -123,9 +123,9 @@ public class UploadAvatarActivity extends BaseActivity {
                         .toObserverable(UpdateAvatarEvent.class)
                         .subscribe(new Action1<UpdateAvatarEvent>() {
                             @Override
-                            public void call(UpdateAvatarEvent o) {
+                            public void call(UpdateAvatarEvent event) {
                                 showCustomToast("上传成功");
-                                mUser.setAvatar(o.avatar);
+                                mUser.setAvatar(event.avatar);
                                 btNext.setClickable(true);
                                 btNext.setBackgroundColor(
                                         getResources().getColor(R.color.btnPink));
@@ -198,9 +198,9 @@ public class UploadAvatarActivity extends BaseActivity {
      * Shrinks the picked photo to fit within 1800x1800 as JPEG at quality 75, then opens the crop
      * step on the result. The showWaiting here is closed by hideWaiting in the subscriber.
      */
-    public void compressoriginPhoto(String s) {
+    public void compressoriginPhoto(String photoPath) {
         showWaiting("");
-        Compressor compressedImage = new Compressor.Builder(this)
+        Compressor compressor = new Compressor.Builder(this)
                 .setMaxWidth(1800)
                 .setMaxHeight(1800)
                 .setQuality(75)
@@ -210,7 +210,7 @@ public class UploadAvatarActivity extends BaseActivity {
 
         // Compression runs on a new thread. Results come back on the main thread because the
         // subscriber hides the dialog and starts the crop UI.
-        compressedImage.compressToFileAsObservable(new File(s))
+        compressor.compressToFileAsObservable(new File(photoPath))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<File>() {
