@@ -149,11 +149,11 @@ public class BindAccountActivity extends BaseActivity implements AccountManagerV
                                     .getIs_bind_email().equals("1")) {
                                 UIHelper.AlertBind(BindAccountActivity.this,
                                         "请先验证手机号码");
-                            } else if (type == 0) {
+                            } else if (type == QQ) {
                                 mManagerPresenter.unbind("qq");
-                            } else if (type == 1) {
+                            } else if (type == WECHAT) {
                                 mManagerPresenter.unbind("wechat");
-                            } else if (type == 2) {
+                            } else if (type == WEIBO) {
                                 mManagerPresenter.unbind("sina");
                             }
                         }

@@ -159,7 +159,7 @@ public class RewardActivity extends BaseActivity implements RewardView ,AutoLoad
                 // the highlight. This must happen before amount is read from the tapped item, or
                 // the tapped value would be overwritten.
                 customAmount.setText("");
-                amount = (String) chargeAdapter.getItem(position);
+                amount = chargeAdapter.getItem(position);
                 // Clears every index below the map's current size, then marks only the tapped
                 // position.
                 for (int i = 0;i<chargeAdapter.getSelected().size();i++){

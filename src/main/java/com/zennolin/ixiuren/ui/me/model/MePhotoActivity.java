@@ -63,7 +63,7 @@ public class MePhotoActivity extends BaseActivity implements AutoLoadRecylerView
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycleview.setLayoutManager(linearLayoutManager);
-        mRecycleview.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.me_list_divider));
+        mRecycleview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.me_list_divider));
         mPhotoAdapter = new PhotoAdapter(this, mUserStorage, mModelPhotoPresenter, mList, R.layout.me_photo_item);
         mRecycleview.setAdapter(mPhotoAdapter);
         mRefreshLayout.setOnRefreshListener(this);

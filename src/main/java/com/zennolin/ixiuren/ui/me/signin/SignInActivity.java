@@ -195,8 +195,7 @@ public class SignInActivity extends BaseActivity implements SignView {
                     signCount = "1";
                 }
                 if (signInCount != null && signInCount.size() > 0) {
-                    SignIn signIn1 = signInCount.get(0);
-                    showSiginDialog(signIn1);
+                    showSiginDialog(signInCount.get(0));
                 }
             }
         });
@@ -319,16 +318,16 @@ public class SignInActivity extends BaseActivity implements SignView {
         String day;
         // The month totals are rewritten on every pass, so the last record's values are shown. An
         // empty list leaves the totals as they were and only reapplies dayDecor.
-        for (SignIn mList : prizeList) {
-            thisMonthCredits.setText(mList.getThis_month_credits() + "");
-            thisMonthSign.setText("本月已累计签到" + mList.getThis_month_sign() + "天");
-            thisMonthXiuqiu.setText(mList.getThis_month_xiuqiu() + "");
-            thisMonthXiuqiu2.setText(mList.getThis_month_xiuqiu() + "");
-            year = mList.getYear();
-            month = mList.getMonth();
-            day = mList.getDay();
+        for (SignIn signIn : prizeList) {
+            thisMonthCredits.setText(signIn.getThis_month_credits() + "");
+            thisMonthSign.setText("本月已累计签到" + signIn.getThis_month_sign() + "天");
+            thisMonthXiuqiu.setText(signIn.getThis_month_xiuqiu() + "");
+            thisMonthXiuqiu2.setText(signIn.getThis_month_xiuqiu() + "");
+            year = signIn.getYear();
+            month = signIn.getMonth();
+            day = signIn.getDay();
             // Signed days without a prize are orange, days with a prize yellow
-            if (mList.getIs_have_prize().equals("0")) {
+            if (signIn.getIs_have_prize().equals("0")) {
                 color = orange;
             } else {
                 color = yellow;
