@@ -14,7 +14,7 @@ public interface IncomView extends MvpView {
     void loadMore(List<IncomBean> incomes, PageBean pageBean);
 
     /**
-     * The today, yesterday and this-month figures and the success value all arrive as strings.
+     * Pending and successful withdrawals, today's income and total income all arrive as strings.
      */
-    void income(String today, String yesterday, String this_month, String success);
+    void income(String withdraw_in_treatment, String withdraw_success, String income_today, String income_total);
 }

@@ -104,7 +104,7 @@ public class MePersonalInfoIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData(int limit, boolean clean) {
+    public void loadData(int page, boolean pullToRefresh) {
 
     }
 

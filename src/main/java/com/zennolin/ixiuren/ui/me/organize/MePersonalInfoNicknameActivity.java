@@ -135,7 +135,7 @@ public class MePersonalInfoNicknameActivity extends BaseActivity implements Chan
     }
 
     @Override
-    public void loadData(int limit, boolean clean) {
+    public void loadData(int page, boolean pullToRefresh) {
 
     }
 

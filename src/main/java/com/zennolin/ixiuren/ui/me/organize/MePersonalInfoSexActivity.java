@@ -31,7 +31,7 @@ public class MePersonalInfoSexActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData(int limit, boolean clean) {
+    public void loadData(int page, boolean pullToRefresh) {
 
     }
 

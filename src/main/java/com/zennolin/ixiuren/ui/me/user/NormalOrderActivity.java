@@ -137,7 +137,7 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
         mRecycleview.setHasFixedSize(true);
         mRecycleview.setNestedScrollingEnabled(false);
 
-        mRecycleview.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.me_list_divider));
+        mRecycleview.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.me_list_divider));
         mRecycleview.setAdapter(mUserOrderAdapter);
         mRecycleview.setLoadMoreListener(this);
         mUserOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -405,9 +405,9 @@ public class NormalOrderActivity extends BaseActivity implements SwipeRefreshLay
                 mRefreshLayout.setVisibility(View.GONE);
                 emLayout.setVisibility(View.VISIBLE);
                 //设置图片 文字
-                emLayout.setState(1);
-                emLayout.setText(getResources().getString(R.string.orderSearchEmp), 1);
-                emLayout.setImageId(R.drawable.icon_default_model_search, 1);
+                emLayout.setState(EmptyLayout.STATE_EMPTY);
+                emLayout.setText(getResources().getString(R.string.orderSearchEmp), EmptyLayout.STATE_EMPTY);
+                emLayout.setImageId(R.drawable.icon_default_model_search, EmptyLayout.STATE_EMPTY);
             }
 
         }

@@ -260,7 +260,7 @@ public class UserConsumeActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void income(String data, String usable, String today, String total) {
+    public void income(String withdraw_in_treatment, String withdraw_success, String income_today, String income_total) {
 
     }
 
